@@ -1,0 +1,30 @@
+package app.installer
+
+import java.io.File
+
+/**
+ * Installs the given [apkFile] with `pm install -r -d` through the shell of
+ * [shellInstaller]. If the first result does not look successful, the command
+ * is run again with a `-c` prefix. Returns whether the final result looks
+ * successful.
+ */
+suspend fun apkInstallCheck(
+    apkFile: File,
+    shellInstaller: ShellInstaller
+) : Boolean {
+    val shell = shellInstaller.shell
+    val cmd = "pm install -r -d ${apkFile.path}"
+    val rootRes = shell.run(ShellRequest(cmd))
+    val rootOut = rootRes.getOrNull()
+    // A result counts as success when output exists and stdout has text or stderr is empty.
+    val res = 
+        if (rootOut != null &&
+            (rootOut.stdout.isNotBlank() ||
+            rootOut.stderr.isBlank())) {
+            rootRes
+        } else shell.run(ShellRequest("-c ${cmd}"))
+    val out = res.getOrNull()
+    return (out != null &&
+            (out.stdout.isNotBlank() ||
+            out.stderr.isBlank()))
+}

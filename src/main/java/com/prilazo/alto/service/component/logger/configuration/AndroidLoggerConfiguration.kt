@@ -1,0 +1,27 @@
+package com.prilazo.alto.service.component.logger.configuration
+
+import com.prilazo.alto.service.BuildConfig
+import com.prilazo.alto.service.arch.logger.configuration.BaseLoggerConfiguration
+
+/**
+ * Logging defaults to on only in debug builds; release builds stay silent unless isEnabled is
+ * passed as true.
+ */
+class AndroidLoggerConfiguration(
+    className: Any? = null,
+    override val isEnabled: Boolean = BuildConfig.DEBUG
+) : BaseLoggerConfiguration() {
+    /**
+     * A null className falls back to this configuration object itself.
+     */
+    override val className: String = getClassName(className ?: this)
+
+    override fun getClassName(any: Any): String {
+        // Every name carries the "AltoService " prefix.
+        return "AltoService " + super.getClassName(any)
+    }
+
+    override fun copy(className: Any, isEnabled: Boolean): AndroidLoggerConfiguration {
+        return AndroidLoggerConfiguration(className, isEnabled)
+    }
+}

@@ -1,0 +1,18 @@
+package com.prilazo.alto.service.component.service
+
+import android.content.ComponentName
+import android.content.Intent
+
+abstract class ExternalServiceAction(protected val action:String) {
+    /**
+     * Every action targets the same launcher service; it is built on first use.
+     */
+    protected val component: ComponentName by lazy {
+        ComponentName(
+            "com.prilazo.alto.launcher",
+            "com.prilazo.alto.launcher.services.AltoService"
+        )
+    }
+
+    abstract fun intent():Intent
+}

@@ -1,0 +1,148 @@
+package com.prilazo.alto.service.data.remote.source.download
+
+import com.prilazo.alto.service.data.common.util.handleException
+import com.prilazo.alto.service.data.common.util.parseError
+import com.prilazo.alto.service.data.remote.entities.common.BaseResponse
+import com.prilazo.alto.service.data.remote.protocol.RetrofitProtocol
+import com.prilazo.alto.service.domain.common.entities.Either
+import com.prilazo.alto.service.domain.common.entities.Failure
+import com.prilazo.alto.service.domain.entities.download.DownloadResultEntity
+import com.prilazo.alto.service.domain.entities.failure.ServerError
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+import okhttp3.ResponseBody
+
+class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : DownloadRemoteSource  {
+
+    override suspend fun defaultDownloadFile(
+        file: File,
+        url: String,
+    ): Either<Failure, File> {
+        return try {
+            val response = protocol.downloadFile(url = url)
+            when {
+                response.isSuccessful -> {
+                    val data = response.body()
+                    if (data != null) {
+                        // A successful HTTP response can still be an error: a BaseResponse body
+                        // with code 1 becomes a Failure through parseError.
+                        if (data is BaseResponse && data.code == 1) {
+                            parseError(data)
+                        } else {
+                            Either.Right(data)
+                        }
+                    } else {
+                        Either.Left(ServerError.ServerCommon())
+                    }
+                }
+                else -> Either.Left(ServerError.ServerCommon())
+            }
+        } catch (throwable: Throwable) {
+            println(throwable.message)
+            handleException<File>(throwable = throwable)
+        }.let { responseBytes ->
+            when (responseBytes) {
+                is Either.Right<*> -> {
+                    // The copy runs after the try block, so an exception while writing reaches the
+                    // caller instead of becoming a Left.
+                    copyInputStreamToFile((responseBytes.success as ResponseBody).byteStream(), file)
+                    Either.Right(file)
+                }
+                is Either.Left<*> -> responseBytes
+            }
+        }
+    }
+
+    // Only the output stream is closed here; the input stream is left to the caller.
+    private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
+        // FileOutputStream truncates an existing file before writing.
+        FileOutputStream(file).use { output ->
+            inputStream.copyTo(output)
+        }
+    }
+
+    override suspend fun downloadFile(
+        file: File,
+        url: String
+    ): Flow<Either<Failure, DownloadResultEntity>> =
+        try {
+            val response = protocol.downloadFile(url)
+            when {
+                response.isSuccessful -> {
+                    val data = response.body()
+                    if (data != null) {
+                        if (data is BaseResponse && data.code == 1) {
+                            parseError(data)
+                        } else {
+                            Either.Right(data)
+                        }
+                    } else {
+                        Either.Left(ServerError.ServerCommon())
+                    }
+                }
+                else -> Either.Left(ServerError.ServerCommon())
+            }
+        } catch (throwable: Throwable) {
+            println(throwable.message)
+            handleException<ResponseBody>(throwable = throwable)
+        }.let { either ->
+            if (either is Either.Right) {
+                // The body is read only when the returned flow is collected, and flowOn moves that
+                // reading onto Dispatchers.IO.
+                download(
+                    file = file,
+                    contentLength = (either.success as ResponseBody).contentLength(),
+                    inputStream = (either.success as ResponseBody).byteStream()
+                ).map { Either.Right(it) }
+            } else {
+                flow {
+                    // A Left carries no success value, so it is retyped to the flow's element type
+                    // without changing its contents.
+                    emit(either as Either<Failure, DownloadResultEntity>)
+                }
+            }
+        }
+
+    private fun download(
+        file: File,
+        contentLength: Long,
+        bufferSize: Int = 8 * 1024,
+        inputStream: InputStream
+    ): Flow<DownloadResultEntity> {
+        // distinctUntilChanged drops repeated values, so several chunks that round to the same
+        // percent are emitted once.
+        return flow<DownloadResultEntity> {
+            emit(DownloadResultEntity.Progress(0))
+            file.outputStream().use { output ->
+                var total = 0L
+                val buffer = ByteArray(bufferSize)
+                var bytes = inputStream.read(buffer)
+                var progressBytes = 0L
+                // read returns -1 at end of stream, which ends the loop.
+                while (bytes >= 0) {
+                    output.write(buffer, 0, bytes)
+                    total += bytes
+                    bytes = inputStream.read(buffer)
+                    // Progress counts the size of each newly read chunk.
+                    progressBytes += bytes
+                    // For example, 4096 bytes of a 16384-byte body give (100 * 4096) / 16384 = 25.
+                    emit(DownloadResultEntity.Progress(percent = (((100 * progressBytes) / contentLength).toInt())))
+                }
+                // A Result is always preceded by a 99 progress value.
+                emit(DownloadResultEntity.Progress(percent = 99))
+                emit(DownloadResultEntity.Result(file = file))
+            }
+        }.flowOn(Dispatchers.IO)
+            .distinctUntilChanged()
+    }
+}

@@ -1,0 +1,8 @@
+package com.prilazo.alto.service.domain.component.worker
+
+/**
+ * BaseTimerWorker uses this with Any as the result type.
+ */
+interface WorkerJob<Result> {
+    suspend fun execute(): Result
+}

@@ -1,0 +1,6 @@
+package com.prilazo.alto.service.domain.source
+
+/**
+ * Marker type with no members.
+ */
+interface Source

@@ -56,10 +56,10 @@ object FactoryAction {
             ACTIONS_OTA_CHECK -> OTAServiceAction.CheckUpdates
             ACTIONS_HEARTBEAT -> FirmwareServiceAction.HeartBeat
             ACTIONS_OTA_INSTALL -> OTAServiceAction.CheckAndInstallUpdates
-            // url and checksum go through as read and may be null.
+            // Missing url and checksum are passed as empty strings too.
             ACTIONS_DOWNLOAD_INSTALL -> FirmwareServiceAction.DownloadAndInstall(
-                intent.getStringExtra("url"),
-                intent.getStringExtra("checksum")
+                intent.getStringExtra("url") ?: "",
+                intent.getStringExtra("checksum") ?: ""
             )
             else -> ServiceAction.Unknown
         }
@@ -80,8 +80,8 @@ object FactoryAction {
             ACTIONS_HEARTBEAT -> FirmwareServiceAction.HeartBeat
             ACTIONS_OTA_INSTALL -> OTAServiceAction.CheckAndInstallUpdates
             ACTIONS_DOWNLOAD_INSTALL -> FirmwareServiceAction.DownloadAndInstall(
-                bundle.getString("url"),
-                bundle.getString("checksum")
+                bundle.getString("url") ?: "",
+                bundle.getString("checksum") ?: ""
             )
             else -> ServiceAction.Unknown
         }

@@ -52,7 +52,7 @@ val lazy = module {
     // Callers must pass the class through parametersOf(...). A factory builds a new logger for
     // every lookup, with debug output tied to BuildConfig.DEBUG.
     factory<Logger> { (className: Any) -> LoggerFactory.getLogger(BuildConfig.DEBUG, className) }
-    single<TokenValidator> { ImplTokenValidator(getToken = get()) }
+    single<TokenValidator> { ImplTokenValidator(tokenUseCase = get()) }
     single<UrlProviders> {
         UrlProviderFactory(
             FotaUrlProvider(get()),
@@ -62,12 +62,12 @@ val lazy = module {
     factory<Configuration.AuthorizedConfiguration> {
         Configuration.AuthorizedConfiguration(
             tokenValidator = get(),
-            urlProviders = get()
+            serverUrlProvider = get()
         )
     }
     factory<Configuration.DefaultConfiguration> {
         Configuration.DefaultConfiguration(
-            providers = get()
+            serverUrlProvider = get()
         )
     }
     factory<Cryptography> { MD5() }
@@ -106,7 +106,7 @@ val job = module {
     // and dependencies.
     single<JobProvider> {
         ImplJobProvider(
-            arrayOf(
+            *arrayOf(
                 HeartbeatJob(wakeManager = get()),
                 CheckInstallOTAJob(
                     get(),
@@ -118,10 +118,10 @@ val job = module {
                     get<FirmwareInstallManager>()
                 ),
                 DownloadAndInstallFirmwareJob(
-                    fetchFirmwareInfoUseCase = get(),
-                    downloadFileManager = get(DependencyName.retrofitDownloadFileManager),
+                    firmwareUseCase = get(),
+                    downloadManager = get(DependencyName.retrofitDownloadFileManager),
                     fileManager = get(),
-                    firmwareInstallManager = get<FirmwareInstallManager>(),
+                    installManager = get<FirmwareInstallManager>(),
                     cryptography = get(),
                     context = androidContext()
                 )

@@ -16,30 +16,30 @@ import org.koin.dsl.module
 val useCases = module {
     factory {
         GetTokenUseCase(
-            tokenRepository = get()
+            repository = get()
         )
     }
     factory {
         FetchFirmwareInfoUseCase(
-            firmwareRepository = get()
+            repository = get()
         )
     }
     // Resolves the concrete DefaultApplicationManager and passes the Application as a parameter,
     // so that definition must accept one.
     factory {
         GetAvailableUpgradesUseCase(
-            otaRepository = get(),
+            repository = get(),
             applicationManager = get<DefaultApplicationManager> { parametersOf(androidApplication()) }
         )
     }
     factory {
         DownloadFileUseCase(
-            downloadRepository = get()
+            repository = get()
         )
     }
     factory {
         DefaultDownloadFileUseCase(
-            downloadRepository = get()
+            repository = get()
         )
     }
 }

@@ -55,7 +55,7 @@ abstract class CoroutineServiceJob : ServiceJob, CoroutineScope {
         logger.log(
             level = Level.Error,
             message = throwable.message,
-            t = throwable
+            throwable = throwable
         )
     }
 

@@ -7,5 +7,5 @@ import com.prilazo.alto.service.data.local.entities.firmware.FirmwareInformation
  */
 interface FirmwareProvider {
 
-  val firmwareInformationData: FirmwareInformationData
+  fun getFirmwareInformationData(): FirmwareInformationData
 }

@@ -16,10 +16,10 @@ class FirmwareRemoteMapper : Mapper<FirmwareResponse, FirmwareEntity>() {
         val data = from.data ?: FirmwareDataResponse()
         val releaseNotes = data.releaseNotes ?: ReleaseNotes()
         return FirmwareEntity(
-            content = releaseNotes.content,
+            releaseNotes = releaseNotes.content,
             version = releaseNotes.version,
             model = map(releaseNotes.model),
-            firmwareDownloadEntity = map(data.downloadInfo ?: FirmwareDownloadResponse())
+            downloadEntity = map(data.downloadInfo ?: FirmwareDownloadResponse())
         )
     }
 
@@ -34,8 +34,8 @@ class FirmwareRemoteMapper : Mapper<FirmwareResponse, FirmwareEntity>() {
      */
     private fun map(download: FirmwareDownloadResponse): FirmwareDownloadEntity =
         FirmwareDownloadEntity(
-            deltaUrl = download.deltaUrl,
-            fileSize = download.fileSize,
+            url = download.deltaUrl,
+            size = download.fileSize,
             md5sum = download.md5sum
         )
 

@@ -11,9 +11,9 @@ class UpgradeToEntity: Mapper<Data, UpgradeData>() {
      */
     override fun map(from: Data): UpgradeData {
         return UpgradeData(
-            packageName = from.packageName ?: "",
-            appLink = from.appLink ?: "",
-            appVersion = from.appVersion ?: ""
+            id = from.packageName ?: "",
+            url = from.appLink ?: "",
+            version = from.appVersion ?: ""
         )
     }
 }

@@ -37,7 +37,7 @@ internal class ImplFirmwareRepository(
      * The request pairs the requested version and model with the UUID read from the device
      * settings source.
      */
-    override suspend fun fetchFirmwareInfo(params: FirmwareParameters): Either<Failure, FirmwareEntity> = with(FirmwareRequest(params.version, params.model, local.getUuid())) {
+    override suspend fun fetchFirmwareInfo(params: FirmwareParameters): Either<Failure, FirmwareEntity> = with(FirmwareRequest(params.version, params.model, local.uuid)) {
         // Make the fota info request
         network.fetchFirmwareInfo(this).map<FirmwareResponse, FirmwareEntity>(mapRemote::map)
     }

@@ -16,7 +16,7 @@ class ImplTokenRepository(
      */
     override suspend fun getToken(): Either<TokenFailure, TokenEntity> =
         try {
-            Either.Right(TokenEntity(local.getToken()))
+            Either.Right(TokenEntity(local.token))
         } catch (exception: Exception) {
             Either.Left(TokenFailure(TokenException()))
         }

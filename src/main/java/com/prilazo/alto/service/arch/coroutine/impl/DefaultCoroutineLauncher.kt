@@ -27,7 +27,7 @@ class DefaultCoroutineLauncher constructor(private val scope: CoroutineScope, ha
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 if (handleFailure != null) {
                     handleFailure.invoke(Failure.CoroutineException(exception))
-                } else logger.log(Level.Error, t = exception)
+                } else logger.log(Level.Error, throwable = exception)
             }
         }
     }

@@ -8,7 +8,7 @@ abstract class BaseLoggerConfiguration : LoggerConfiguration {
      * Tries to get simple class name without org.package
      * @param any
      */
-    protected fun getClassName(any: Any): String {
+    protected open fun getClassName(any: Any): String {
         // Strings are kept verbatim, so an existing tag survives copy.
         if (any is String) return any
         val packagePrefixName = any.javaClass.name

@@ -40,14 +40,14 @@ open class DefaultApplicationManager(private val context: Context) : BaseApplica
     override fun getAppName(): String =
         try {
             context.packageManager
-                .getApplicationLabel(getPackageInfo().applicationInfo)
+                .getApplicationLabel(getPackageInfo().applicationInfo!!)
                 ?.toString() ?: packageName
         } catch (e: Exception) {
             ""
         }
 
     override fun getVersion(packageName: String): String = try {
-        getPackageInfo().versionName
+        context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         ""
     }

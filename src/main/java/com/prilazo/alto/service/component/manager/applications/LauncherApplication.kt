@@ -57,10 +57,10 @@ class LauncherApplication(
         process.processName.contains(ALTO_PACKAGE)
 
     /**
-     * Unlike the parent, this queries the package passed in rather than the packageName property.
+     * Like the parent, this queries the package passed in rather than the packageName property.
      */
     override fun getVersion(packageName: String): String = try {
-        context.packageManager.getPackageInfo(packageName, 0).versionName
+        context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         ""
     }

@@ -38,7 +38,7 @@ internal class ImplDownloadFileManager(
             val newFileName = fileManager.getFileNameFromURL(model.url)
 
             val file = fileManager.createFile(
-                parent = fileManager.getExternalDir(FileEnvironmentDir.Downloads),
+                baseFolder = fileManager.getExternalDir(FileEnvironmentDir.Downloads),
                 fileName = newFileName
             )
 
@@ -59,7 +59,7 @@ internal class ImplDownloadFileManager(
             )
         } catch (e: Exception) { }
         // Any exception, including one passed on from polling, ends up here as a result with no
-        // file and isDownload false.
+        // file and status false.
         return DownloadResult(model.id, null, false)
     }
 
@@ -81,7 +81,7 @@ internal class ImplDownloadFileManager(
                     DownloadResult(
                         id = model.id,
                         file = file,
-                        isDownload = state
+                        status = state
                     )
                 ))
             } catch (exception: Exception) {

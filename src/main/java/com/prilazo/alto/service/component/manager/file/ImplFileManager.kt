@@ -149,7 +149,7 @@ class ImplFileManager(private val context: Context) : FileManager {
             "http", "https" -> {
                 val filePath = uri.path
 
-                filePath.substring(filePath.lastIndexOf('/') + 1)
+                filePath?.substring(filePath.lastIndexOf('/') + 1)
             }
 
             ContentResolver.SCHEME_CONTENT -> getCursorContent(

@@ -27,7 +27,7 @@ class ApplicationInstallManager(
                 PackageManager.MATCH_DEFAULT_ONLY
             ).forEach { resolveInfo ->
                 context.grantUriPermission(
-                    fileManager.getAuthority(),
+                    fileManager.authority,
                     uri,
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )

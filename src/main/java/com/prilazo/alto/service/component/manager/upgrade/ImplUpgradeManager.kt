@@ -18,7 +18,7 @@ class ImplUpgradeManager(
 ) : UpgradeManager {
 
     override suspend fun downloadAndInstall(downloads: Array<Download>) {
-        filterList(downloadManager.downloadFile(*downloads)).forEach {
+        filterList(downloadManager.downloadFile(downloads)).forEach {
             val file = it.file
             if (!rootInstall(file)) {
                 installManager.startInstall(it.file)

@@ -18,7 +18,7 @@ class ImplFirmwareProvider: FirmwareProvider {
         val device = SystemProperties.get(DEVICE, "")
         return FirmwareInformationData(
             version = version,
-            device = device
+            model = device
         )
     }
 }

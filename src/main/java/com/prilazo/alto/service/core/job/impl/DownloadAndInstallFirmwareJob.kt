@@ -44,7 +44,7 @@ class DownloadAndInstallFirmwareJob(
 
     override fun action(action: ServiceAction) {
         if (action is FirmwareServiceAction.CheckUpdates) {
-            setLoading(true)
+            isLoading = true
             checkUpdates()
         } else if (action is FirmwareServiceAction.DownloadAndInstall) {
             launch {
@@ -114,7 +114,7 @@ class DownloadAndInstallFirmwareJob(
         resultFlow: Flow<Either<Failure, DownloadResultEntity>>,
         md5sum: String
     ) {
-        val listener = progressDialog?.downloadListener
+        val listener = progressDialog?.getDownloadListener()
         resultFlow.collect { result ->
             when (result) {
                 is Either.Left -> {
@@ -146,7 +146,7 @@ class DownloadAndInstallFirmwareJob(
 
     private suspend fun onError() {
         showDialog(false)
-        setLoading(false)
+        isLoading = false
         showToast(R.string.all_download_error)
         logError(R.string.all_download_error, url)
     }
@@ -168,7 +168,7 @@ class DownloadAndInstallFirmwareJob(
                 installManager.startInstall(file)
             }
         }
-        setLoading(false)
+        isLoading = false
         showDialog(false)
     }
 
@@ -196,7 +196,7 @@ class DownloadAndInstallFirmwareJob(
             logError(R.string.all_error_exist, url)
             return false
         }
-        if (!ImplFileManager.isArchive(file)) {
+        if (!with(ImplFileManager) { file.isArchive() }) {
             showToast(R.string.all_error_archive)
             logError(R.string.all_error_archive, url)
             return false

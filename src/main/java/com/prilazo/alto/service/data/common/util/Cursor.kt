@@ -7,7 +7,7 @@ import java.io.IOException
  * Returns o whenever the read throws, for example when the column is missing. Boolean and other
  * types throw IOException.
  */
-fun <T> Cursor.get(key: String, o: T): T {
+operator fun <T> Cursor.get(key: String, o: T): T {
     val value = when (o) {
         is Float -> try {
             getFloat(getColumnIndex(key))

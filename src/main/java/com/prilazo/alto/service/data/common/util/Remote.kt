@@ -37,13 +37,16 @@ suspend inline fun <T> call(function: suspend () -> Response<T>): Either<Failure
     }
 }
 
-fun handleException(e: Throwable): Left<Failure> {
-    return if (e is UnknownHostException) {
+fun <T> handleException(throwable: Throwable): Either<Failure, T> {
+    return if (throwable is UnknownHostException) {
         Left(URLFailure)
     } else {
-        Left(Failure.Common(e))
+        Left(Failure.Common(throwable))
     }
 }
+
+@JvmName("handleThrowable")
+fun <T> Throwable.handleException(): Either<Failure, T> = handleException(this)
 
 fun parseError(data: BaseResponse): Left<ServerError> {
     // Matches the exact server message text. Any other wording falls back to ServerCommon, which

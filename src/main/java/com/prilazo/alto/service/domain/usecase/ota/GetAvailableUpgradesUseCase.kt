@@ -12,9 +12,9 @@ import com.prilazo.alto.service.domain.repository.OTARepository
 class GetAvailableUpgradesUseCase(
     private val repository: OTARepository,
     private val applicationManager: ApplicationManager
-) : AsyncUseCase() {
+) : AsyncUseCase<List<UpgradeData>>() {
     override suspend fun execute(
-        params: UseCase.Params
+        params: UseCase.Params?
     ): Either<Failure, List<UpgradeData>> {
         // A failure from the repository passes through unchanged; only a successful list is
         // filtered.

@@ -53,14 +53,12 @@ class LauncherHeartbeatWorker(
         stopWorker()
         // Interval is read only here: the first tick comes one interval after start, then once per
         // interval, so changing interval takes effect only on the next startWorker.
-        timer = CoroutineTimerTask(
+        timer = CoroutineTimerTask.start(
             delay = interval.toDuration(DurationUnit.SECONDS),
-            period = interval.toDuration(DurationUnit.SECONDS),
+            repeat = interval.toDuration(DurationUnit.SECONDS),
             launcher = launcher,
             action = this::execute
-        ).also {
-            it.startWorker()
-        }
+        )
     }
 
     override fun stopWorker() {

@@ -58,7 +58,7 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
                     copyInputStreamToFile((responseBytes.success as ResponseBody).byteStream(), file)
                     Either.Right(file)
                 }
-                is Either.Left<*> -> responseBytes
+                is Either.Left<*> -> responseBytes as Either.Left<Failure>
             }
         }
     }
@@ -136,10 +136,10 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
                     // Progress counts the size of each newly read chunk.
                     progressBytes += bytes
                     // For example, 4096 bytes of a 16384-byte body give (100 * 4096) / 16384 = 25.
-                    emit(DownloadResultEntity.Progress(percent = (((100 * progressBytes) / contentLength).toInt())))
+                    emit(DownloadResultEntity.Progress(progress = (((100 * progressBytes) / contentLength).toInt())))
                 }
                 // A Result is always preceded by a 99 progress value.
-                emit(DownloadResultEntity.Progress(percent = 99))
+                emit(DownloadResultEntity.Progress(progress = 99))
                 emit(DownloadResultEntity.Result(file = file))
             }
         }.flowOn(Dispatchers.IO)

@@ -7,7 +7,7 @@ import com.prilazo.alto.service.domain.entities.download.DownloadResult
 /**
  * Single and batch overloads; each DownloadResult carries an id and a status flag.
  */
-internal interface DownloadFileManager : Manager {
+interface DownloadFileManager : Manager {
     suspend fun downloadFile(model: Download): DownloadResult
     suspend fun downloadFile(model: Array<Download>): List<DownloadResult>
 }

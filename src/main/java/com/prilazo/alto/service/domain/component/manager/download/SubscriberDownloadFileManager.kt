@@ -11,7 +11,7 @@ import java.io.FileNotFoundException
  * Each emission is either a Failure or a DownloadResultEntity, which is a Progress step or the
  * finished Result file.
  */
-internal interface SubscriberDownloadFileManager : DownloadFileManager {
+interface SubscriberDownloadFileManager : DownloadFileManager {
     @Throws(FileNotFoundException::class)
     suspend fun subscribeDownloadingFile(model: Download): Flow<Either<Failure, DownloadResultEntity>>
 }

@@ -6,11 +6,11 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 
-internal interface FileManager : Manager {
-    fun getAuthority(): String
+interface FileManager : Manager {
+    val authority: String
 
     @Throws(FileNotFoundException::class)
-    fun saveUriToFile(uri: Uri, destination: File): File
+    fun saveUriToFile(uri: Uri, destination: File): File?
     fun getFileNameFromURL(url: String): String
 
     fun createFile(uri: Uri): File
@@ -30,5 +30,5 @@ internal interface FileManager : Manager {
     fun deleteFiles(): Boolean
     fun clearAllFiles()
 
-    fun getUriForFile(file: File): Uri
+    fun getUriForFile(file: File): Uri?
 }

@@ -6,6 +6,6 @@ import java.io.File
 /**
  * Starts installing a File that has already been saved.
  */
-internal interface InstallManager : Manager {
-    fun startInstall(file: File)
+interface InstallManager : Manager {
+    fun startInstall(file: File?)
 }

@@ -3,7 +3,7 @@ package com.prilazo.alto.service.domain.component.manager.upgrade
 import com.prilazo.alto.service.domain.common.manager.Manager
 import com.prilazo.alto.service.domain.entities.download.Download
 
-internal interface UpgradeManager : Manager {
+interface UpgradeManager : Manager {
     /**
      * Suspends while the given files are downloaded and installed.
      */

@@ -1,0 +1,5 @@
+package com.prilazo.alto.service.domain.common.entities
+
+enum class OperationStatus {
+    SUCCESS
+}

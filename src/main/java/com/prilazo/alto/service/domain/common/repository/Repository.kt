@@ -1,0 +1,6 @@
+package com.prilazo.alto.service.domain.common.repository
+
+/**
+ * Marker type of the app's repositories.
+ */
+interface Repository

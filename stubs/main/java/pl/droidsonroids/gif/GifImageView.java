@@ -1,0 +1,19 @@
+/*
+ * Stand-in for pl.droidsonroids.gif.GifImageView (android-gif-drawable), whose native GIF decoder
+ * is built for Android only and cannot load on this host: a plain ImageView.
+ */
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GifImageView extends ImageView {
+    public GifImageView(Context context) {
+        super(context);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -5,7 +5,8 @@
  * a data folder is named, starts FirmwareService and sends it an action, as a start intent or as a
  * Message to the bound service. While it runs it idles the main looper and reports what the device
  * sees: toasts, services and activities started, the progress dialog's text, recovery installs,
- * su commands (stubs/bin/su writes them to SU_LOG) and the app's log lines.
+ * su commands (stubs/bin/su writes them to SU_LOG, and refuses while SU_LOG.deny exists, which
+ * root=false makes) and the app's log lines.
  */
 package stubs.device
 
@@ -43,6 +44,7 @@ class StandInDevice(private val settings: Map<String, String>, private val repor
     private var server: UpdateServer? = null
     private var controller: ServiceController<FirmwareService>? = null
     private val suLog = File(System.getenv("SU_LOG") ?: "target/su.log")
+    private val suDenied = File(suLog.path + ".deny")
     private var toasts = 0
     private var logs = 0
     private var installs = 0
@@ -52,6 +54,7 @@ class StandInDevice(private val settings: Map<String, String>, private val repor
     /** Sets the device up: properties, packages, launcher settings and, if named, the update server. */
     fun prepare(): StandInDevice {
         suLog.delete()
+        if (settings["root"] == "false") suDenied.createNewFile() else suDenied.delete()
         ShadowRecoverySystem.installed.clear()
         settings.filterKeys { it.startsWith("ro.") }.forEach { (key, value) -> ShadowSystemProperties.override(key, value) }
         settings.filterKeys { it.startsWith("installed.") }.forEach { (key, version) -> install(key.removePrefix("installed."), version) }
@@ -127,6 +130,7 @@ class StandInDevice(private val settings: Map<String, String>, private val repor
         shadowOf(Looper.getMainLooper()).idle()
         poll()
         server?.stop()
+        suDenied.delete()
         stopKoin()
     }
 

@@ -15,12 +15,13 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemProperties
 import stubs.device.ShadowRecoverySystem
 import stubs.device.StandInDevice
 
 /**
  * Each job from the launcher's action to what the device sees, with the update server, the
- * launcher's settings and the device as stand-ins.
+ * launcher's settings and the device as stand-ins; then the firmware checks that the jobs rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowRecoverySystem::class])
@@ -124,5 +125,31 @@ class JobsTest {
         awaitSeen("toast: No firmware update available")
         awaitSeen("log: com.prilazo.alto.service.domain.entities.failure.ServerError\$ServerUnauthenticated")
         assertTrue(ShadowRecoverySystem.installed.isEmpty())
+    }
+
+    @Test
+    fun aFirmwareThatIsNotAZipDoesNotMatchItsChecksumOrIsGoneIsNotInstalled() {
+        start()
+        val url = "http://127.0.0.1:$port/files/firmware/ALTO-8175/3-11.zip"
+        send("download_install", "url" to "http://127.0.0.1:$port/files/apps/com.example.player-2.1.0.apk", "checksum" to "0")
+        awaitSeen("toast: The firmware file is not an archive")
+        send("download_install", "url" to url, "checksum" to "0")
+        awaitSeen("toast: The firmware checksum does not match")
+        send("download_install", "url" to url, "checksum" to MD5().calculate(firmware)!!)
+        assertTrue(device.runUntil(10_000) { seen.count { it.startsWith("log: Copy end") } == 3 })
+        assertTrue(File(System.getenv("DOWNLOAD_CACHE"), "3-11.zip").delete())
+        awaitSeen("toast: The firmware file does not exist")
+        assertTrue(ShadowRecoverySystem.installed.isEmpty())
+    }
+
+    @Test
+    fun aLocalVersionThatIsNotTwoNumbersFailsTheCheckWithoutLeavingTheJobBusy() {
+        start("ro.fota.version" to "3.10")
+        send("check_updates")
+        awaitSeen("log: CoroutineException(throwable=java.lang.NumberFormatException")
+        assertTrue(seen.none { it.startsWith("toast") })
+        ShadowSystemProperties.override("ro.fota.version", "3-10")
+        send("check_updates")
+        awaitSeen("recovery install")
     }
 }

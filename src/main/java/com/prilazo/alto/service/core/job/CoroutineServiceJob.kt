@@ -12,10 +12,12 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 abstract class CoroutineServiceJob : ServiceJob, CoroutineScope {
 
-    private var job: CompletableJob = Job()
+    // A supervisor, so one failed action leaves the job able to take the next.
+    private var job: CompletableJob = SupervisorJob()
 
     /**
      * Lazy, so the logger configuration receives this instance only after construction.

@@ -43,11 +43,14 @@ class DeviceRun {
         val extras = args.drop(2).filter { "=" in it && !it.startsWith("--") }
             .associate { it.substringBefore("=") to it.substringAfter("=") }
         val device = StandInDevice(settings) { println("[device] $it") }.prepare()
-        device.startService()
-        println("[device] launcher heartbeat worker running")
-        args.getOrNull(1)?.takeIf { !it.startsWith("--") && "=" !in it }?.let { device.send(it, extras, settings["send"] == "message") }
-        device.runUntil(seconds * 1000)
-        device.stop()
+        try {
+            device.startService()
+            println("[device] launcher heartbeat worker running")
+            args.getOrNull(1)?.takeIf { !it.startsWith("--") && "=" !in it }?.let { device.send(it, extras, settings["send"] == "message") }
+            device.runUntil(seconds * 1000)
+        } finally {
+            device.stop()
+        }
         println("[device] service stopped after $seconds s")
     }
 }

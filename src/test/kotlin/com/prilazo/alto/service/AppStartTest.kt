@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
+import com.prilazo.alto.service.component.manager.notification.AltoNotificationManager
 import com.prilazo.alto.service.component.provider.job.JobProvider
 import com.prilazo.alto.service.core.FirmwareService
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -47,6 +47,6 @@ class AppStartTest {
         messenger.send(Message.obtain().apply { obj = Bundle().apply { putString("action", "something_else") } })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("/cache/a.zip", "/cache/b.zip", "/cache/c.zip"), ShadowRecoverySystem.installed.map { it.path })
-        assertTrue(shadowOf(service).isForegroundStopped.not())
+        assertEquals(AltoNotificationManager.NOTIFICATION_SERVICE_ID, shadowOf(service).lastForegroundNotificationId)
     }
 }

@@ -116,8 +116,13 @@ class StandInDevice(private val settings: Map<String, String>, private val repor
     /** Runs the device until done() holds or millis pass; returns whether done() held. */
     fun runUntil(millis: Long, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
+        val looper = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // One task at a time, so that what a task shows is seen before the next replaces it.
+            while (!looper.isIdle && System.currentTimeMillis() < end) {
+                looper.runOneTask()
+                poll()
+            }
             poll()
             if (done()) return true
             Thread.sleep(20)

@@ -4,6 +4,7 @@ import com.prilazo.alto.service.BoxInfo
 import com.prilazo.alto.service.component.remote.UserAgentProvider
 import com.prilazo.alto.service.component.remote.configuration.Configuration
 import com.prilazo.alto.service.component.remote.configuration.InterceptorFactory
+import com.prilazo.alto.service.component.remote.configuration.NetworkFactory
 import com.prilazo.alto.service.component.remote.token.TokenValidator
 import com.prilazo.alto.service.component.remote.url.BaseUrlProvider
 import com.prilazo.alto.service.component.remote.url.FotaUrlProvider
@@ -11,8 +12,8 @@ import com.prilazo.alto.service.component.remote.url.UrlProvider
 import com.prilazo.alto.service.component.remote.url.UrlProviderFactory
 import com.prilazo.alto.service.data.local.entities.device.SharedDeviceEntity
 import com.prilazo.alto.service.data.local.source.settings.DeviceLocalSource
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.prilazo.alto.service.data.remote.protocol.RetrofitProtocol
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -52,13 +53,12 @@ class RequestsTest {
                 override fun getToken() = token
             },
         )
-        val factory = InterceptorFactory(configuration, UserAgentProvider(BoxInfo))
-        val client = OkHttpClient.Builder().apply {
-            factory.interceptors.forEach { addInterceptor(it) }
-            factory.networkInterceptors.forEach { addNetworkInterceptor(it) }
-        }.build()
+        val protocol = NetworkFactory.createService(
+            RetrofitProtocol::class.java, configuration, InterceptorFactory(configuration, UserAgentProvider(BoxInfo)),
+        )
+        // OkHttp sets a User-Agent of its own, which the app's replaces.
         fun get(path: String) = server.enqueue(MockResponse()).also {
-            client.newCall(Request.Builder().url(server.url(path)).header("User-Agent", "other").build()).execute().close()
+            runBlocking { protocol.downloadFile(server.url(path).toString()).body()?.close() }
         }.let { server.takeRequest() }
 
         token = " "

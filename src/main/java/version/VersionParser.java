@@ -48,9 +48,9 @@ public final class VersionParser implements VersionChecker {
         String label = "";
         PreRelease preRelease;
         if (parts.size() > 1) {
-            // The label is the leading non-digits and the number the digits right after them.
-            // "rc2" gives ("rc", 2), and "beta" gives ("beta", 0).
-            Pattern pattern = Pattern.compile("(\\D+)(\\d*)");
+            // The label is the leading non-digits up to a dot and the number the digits right after
+            // them. "rc2" and "rc.2" give ("rc", 2), and "beta" gives ("beta", 0).
+            Pattern pattern = Pattern.compile("([^\\d.]+)\\.?(\\d*)");
             g_2.d(pattern, "compile(...)");
             CharSequence suffix = (CharSequence) parts.get(1);
             g_2.e(suffix, "input");

@@ -131,9 +131,9 @@ public final class CacheFileManager implements CacheProvider {
                     break;
             }
         }
-        // A missing name, "." or ".." would resolve to the directory itself or its parent, so it
-        // becomes "cache".
-        if (str == null || str.equals(".") || str.equals("..")) {
+        // A missing or empty name, "." or ".." would resolve to the directory itself or its
+        // parent, so it becomes "cache".
+        if (str == null || str.isEmpty() || str.equals(".") || str.equals("..")) {
             str = "cache";
         }
         // Names with no '.' past their first character get an extension from the URI's MIME type.

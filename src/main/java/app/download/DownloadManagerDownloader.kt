@@ -6,6 +6,7 @@ import android.net.Uri
 import app.cache.CacheFileManager
 import app.cache.CacheProvider
 import app.cache.CacheDirectory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -33,21 +34,26 @@ class DownloadManagerDownloader(
                     setFilterByStatus(DownloadManager.STATUS_RUNNING or DownloadManager.STATUS_FAILED or DownloadManager.STATUS_SUCCESSFUL or DownloadManager.STATUS_PAUSED or DownloadManager.STATUS_PENDING)
                 }
 
-                // Stays true unless a paused or failed status is seen, so a successful status
-                // resolves as true.
+                // Stays true unless a failed status is seen or the row is gone, so a successful
+                // status resolves as true.
                 var successful = true
-                while (true) {
+                // Polls until the download ends or the caller is cancelled.
+                while (continuation.isActive) {
                     // Poll the download state every three seconds
                     runBlocking { delay(3000) }
                     val cursor = query(query)
-                    // If no row matches yet, the loop polls again after the next delay.
-                    if (cursor.moveToFirst()) {
-                        // Running and pending keep polling; paused and failed end the wait with
-                        // successful set to false.
-                        when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
-                            DownloadManager.STATUS_PAUSED, DownloadManager.STATUS_FAILED -> successful = false
-                            DownloadManager.STATUS_SUCCESSFUL -> {}
-                            else -> continue
+                    try {
+                        // No row means the download was removed, which ends the wait as failed.
+                        if (cursor.moveToFirst()) {
+                            // Running, pending and paused keep polling; failed ends the wait with
+                            // successful set to false.
+                            when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                                DownloadManager.STATUS_FAILED -> successful = false
+                                DownloadManager.STATUS_SUCCESSFUL -> {}
+                                else -> continue
+                            }
+                        } else {
+                            successful = false
                         }
                         continuation.resume(
                             DownloadResult(
@@ -59,6 +65,8 @@ class DownloadManagerDownloader(
                         // Leaves the loop once the continuation has been resumed, so it is resumed
                         // only once from here.
                         break
+                    } finally {
+                        cursor.close()
                     }
                 }
             } catch (e: Exception) {
@@ -88,9 +96,11 @@ class DownloadManagerDownloader(
         val downloadManager: DownloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         downloadManager.enqueueAndAwait(file, request, downloadRequest)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception becomes a result with no file and false, so download() does not throw to
-        // callers.
+        // Any exception but cancellation becomes a result with no file and false, so download()
+        // does not throw to callers.
         DownloadResult(request.id, null, false)
     }
 

@@ -16,15 +16,13 @@ suspend fun apkInstallCheck(
     val cmd = "pm install -r -d ${apkFile.path}"
     val rootRes = shell.run(ShellRequest(cmd))
     val rootOut = rootRes.getOrNull()
-    // A result counts as success when output exists and stdout has text or stderr is empty.
+    // A result counts as success when output exists and pm printed "Success" on stdout.
     val res = 
         if (rootOut != null &&
-            (rootOut.stdout.isNotBlank() ||
-            rootOut.stderr.isBlank())) {
+            rootOut.stdout.contains("Success")) {
             rootRes
         } else shell.run(ShellRequest("-c ${cmd}"))
     val out = res.getOrNull()
     return (out != null &&
-            (out.stdout.isNotBlank() ||
-            out.stderr.isBlank()))
+            out.stdout.contains("Success"))
 }

@@ -46,6 +46,8 @@ public final class ServiceNotification {
         notificationChannel.setDescription("");
         notificationChannel.setShowBadge(false);
         notificationChannel.enableVibration(false);
+        // On Android 8 and later the channel, not the builder, decides the sound.
+        notificationChannel.setSound(null, null);
         // When no NotificationManager is returned, the channel is not registered, but the builder
         // still targets "alto_service".
         if (notificationManager != null) {

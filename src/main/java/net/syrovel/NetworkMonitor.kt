@@ -116,6 +116,7 @@ class NetworkMonitor(
                             .first { prop ->
                                 prop is Inet4Address
                             } as Inet4Address
+                        // The prefix length is that of the interface address holding ia4.
                         // Int.MIN_VALUE sets only the top bit, and arithmetic shr copies it, so
                         // prefix length minus one shifts leave that many leading ones. For /24, 23
                         // shifts give 0xFFFFFF00, which is 255.255.255.0.
@@ -125,7 +126,7 @@ class NetworkMonitor(
                             NetworkInterface
                             .getByInetAddress(ia4)
                             .interfaceAddresses
-                            .last()
+                            .first { it.address == ia4 }
                             .networkPrefixLength - 1
                         ) {
                             shift = shift shr 1

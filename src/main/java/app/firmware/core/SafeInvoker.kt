@@ -7,11 +7,12 @@ import app.network.model.ApiStatus
 import app.result.ErrorOutcome
 import app.result.Outcome
 import app.result.SuccessOutcome
+import kotlinx.coroutines.CancellationException
 
 class SafeInvoker(val delegate: RemoteCall) {
     /**
-     * Any Throwable, cancellation included, is printed and turned into a failure outcome instead
-     * of propagating.
+     * Any Throwable but cancellation is printed and turned into a failure outcome instead of
+     * propagating.
      */
     suspend fun runSafely(): Outcome = try {
         val result = delegate.call()
@@ -28,6 +29,8 @@ class SafeInvoker(val delegate: RemoteCall) {
             }
             else -> ErrorOutcome(ServerFailure())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         println(e.message)
         FailureFactory.fromThrowable(e)

@@ -15,14 +15,14 @@ public final class ResumeContinuation extends ContinuationStep {
     }
 
     /**
-     * Sets the top bit of resumeState, keeps the lower bits, and then re-enters fetchFirmware with
+     * Sets the top bit of resumeState, keeps the lower bits, and then re-enters invoke(params) with
      * this step.
      */
     @Override
     public final Object invokeStep(Object obj) {
         this.result = obj;
         this.resumeState |= Integer.MIN_VALUE;
-        return this.body.fetchFirmware(null, this);
+        return this.body.invoke(null, this);
     }
 
 }

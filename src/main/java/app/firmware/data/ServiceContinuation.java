@@ -17,9 +17,9 @@ public final class ServiceContinuation extends ContinuationStep {
     @Override
     public final Object invokeStep(Object obj) {
         this.result = obj;
-        // Sets the top bit of resumeState, keeps the lower bits, and then re-enters getFirmware
+        // Sets the top bit of resumeState, keeps the lower bits, and then re-enters invoke
         // with this step.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.body.getFirmware(this);
+        return this.body.invoke(this);
     }
 }

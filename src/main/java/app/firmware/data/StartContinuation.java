@@ -17,10 +17,10 @@ public final class StartContinuation extends ContinuationStep {
     @Override
     public final Object invokeStep(Object obj) {
         this.result = obj;
-        // Sets the top bit of resumeState, keeps the lower bits, and then re-enters
-        // fetchLocalFirmware with this step.
+        // Sets the top bit of resumeState, keeps the lower bits, and then re-enters invoke() with
+        // this step.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.body.fetchLocalFirmware(this);
+        return this.body.invoke(this);
     }
 
 }

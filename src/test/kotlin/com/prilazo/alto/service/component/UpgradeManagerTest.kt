@@ -1,6 +1,7 @@
 package com.prilazo.alto.service.component
 
 import com.prilazo.alto.service.component.manager.upgrade.ImplUpgradeManager
+import com.prilazo.alto.service.core.root.install.InstallRootAction
 import com.prilazo.alto.service.domain.component.manager.download.DownloadFileManager
 import com.prilazo.alto.service.domain.component.manager.install.InstallManager
 import com.prilazo.alto.service.domain.entities.download.Download
@@ -9,6 +10,8 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -56,5 +59,14 @@ class UpgradeManagerTest {
         manager.downloadAndInstall(ids.map { Download(it, "http://h/$it.apk") }.toTypedArray())
         assertEquals(emptyList<String>(), installed)
         assertEquals(order, suLog.readLines().filter { it.startsWith("pm install -r") }.map { File(it.substringAfterLast(' ')).name })
+    }
+
+    @Test
+    fun aRootInstallFailsForAMissingFileOrACommandThatFails() = runBlocking {
+        val apk = File(temp.root, "app.apk").apply { writeText("apk") }
+        assertTrue(InstallRootAction(apk)())
+        assertFalse(InstallRootAction(File(temp.root, "missing.apk"))())
+        suDenied.createNewFile()
+        assertFalse(InstallRootAction(apk)())
     }
 }

@@ -98,6 +98,8 @@ class ServerAnswersTest {
         assertTrue(failureOf(ota.fetchAppsList()) is ServerError.ServerCommon)
         answer(500, "x")
         assertTrue(failureOf(download.defaultDownloadFile(file, server.url("/f").toString())) is ServerError.ServerCommon)
+        answer(200, "x")
+        assertTrue(failureOf(download.defaultDownloadFile(temp.newFolder(), server.url("/f").toString())) is Failure.Common)
         answer(503, "x")
         assertTrue(failureOf(download.downloadFile(file, server.url("/f").toString()).first()) is ServerError.ServerCommon)
         answer(204)

@@ -32,12 +32,13 @@ class InstalledVersionTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { this.packageName = packageName; versionName = version; applicationInfo = ApplicationInfo() })
 
     @Test
-    fun theInstalledVersionIsComparedAsTheNumberOfItsDigits() {
+    fun theInstalledVersionIsComparedPartByPart() {
         install("a.b", "1.10.2")
         install("no.digits", "beta")
         assertTrue(manager.verifyVersion("1.9", "a.b"))
         assertTrue(manager.verifyVersion("1.10.2", "a.b"))
         assertFalse(manager.verifyVersion("1.10.3", "a.b"))
+        assertFalse(manager.verifyVersion("2.0.0", "a.b"))
         assertFalse(manager.verifyVersion("1.0", "no.digits"))
         assertTrue(manager.verifyVersion("beta", "no.digits"))
         assertFalse(manager.verifyVersion("0.1", "not.installed"))

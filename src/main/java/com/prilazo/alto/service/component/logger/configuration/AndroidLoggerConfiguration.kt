@@ -17,8 +17,9 @@ class AndroidLoggerConfiguration(
     override val className: String = getClassName(className ?: this)
 
     override fun getClassName(any: Any): String {
-        // Every name carries the "AltoService " prefix.
-        return "AltoService " + super.getClassName(any)
+        // Every name carries the "AltoService " prefix once, so a tag that has it survives copy.
+        val name = super.getClassName(any)
+        return if (name.startsWith("AltoService ")) name else "AltoService $name"
     }
 
     override fun copy(className: Any, isEnabled: Boolean): AndroidLoggerConfiguration {

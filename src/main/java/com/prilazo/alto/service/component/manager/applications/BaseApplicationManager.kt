@@ -8,15 +8,23 @@ import java.io.Serializable
 abstract class BaseApplicationManager : ApplicationManager {
 
     /**
-     * Strips every non-digit and compares what remains as one number: "1.10.2" gives 1102 and
-     * "1.9" gives 19, so 1102 >= 19 passes.
+     * Compares the dot-separated parts left to right as numbers, each stripped of its non-digits;
+     * a missing part counts as 0. "1.10.2" passes against "1.9" (10 > 9) and fails against "2.0.0".
      */
-    override fun verifyVersion(version: String, packageName: String) =
-        getDigits(getVersion(packageName)) >= getDigits(version)
+    override fun verifyVersion(version: String, packageName: String): Boolean {
+        val installed = getVersion(packageName).split(".").map(::getDigits)
+        val required = version.split(".").map(::getDigits)
+        for (i in 0 until maxOf(installed.size, required.size)) {
+            val part = installed.getOrElse(i) { 0L }
+            val requiredPart = required.getOrElse(i) { 0L }
+            if (part != requiredPart) return part > requiredPart
+        }
+        return true
+    }
 
     /**
-     * Returns -1 when no digits remain or the digits overflow Long, so an empty installed version
-     * fails against any version containing digits.
+     * Returns -1 when no digits remain in a part or the digits overflow Long, so an empty installed
+     * version fails against any version containing digits.
      */
     private fun getDigits(version: String): Long =
         Regex("\\D+")

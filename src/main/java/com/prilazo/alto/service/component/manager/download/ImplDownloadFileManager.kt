@@ -90,7 +90,7 @@ internal class ImplDownloadFileManager(
         }
     }
 
-    // Polls the download status every 3 seconds until it succeeds, fails or is paused.
+    // Polls the download status every 3 seconds until it succeeds, fails or is removed.
     @SuppressLint("Range")
     @Throws(InterruptedException::class)
     private fun checkDownloadingState(downloadManager: DownloadManager, downloadId: Long): Boolean {
@@ -114,15 +114,18 @@ internal class ImplDownloadFileManager(
             }
 
             val cursor = downloadManager.query(tempQuery)
-            // An empty cursor, with no row for this id, keeps the loop polling.
-            if (cursor.moveToFirst()){
-                // Pending or running skips to the next poll, so only success, failure or a pause
+            try {
+                // An empty cursor, with no row for this id, means the download was removed.
+                if (!cursor.moveToFirst()) return false
+                // Pending, running or paused skips to the next poll, so only success or failure
                 // ends the loop.
                 return when(cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))){
                     DownloadManager.STATUS_SUCCESSFUL -> true
-                    DownloadManager.STATUS_FAILED, DownloadManager.STATUS_PAUSED -> false
+                    DownloadManager.STATUS_FAILED -> false
                     else -> continue
                 }
+            } finally {
+                cursor.close()
             }
         }
     }

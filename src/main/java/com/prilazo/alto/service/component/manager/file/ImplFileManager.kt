@@ -134,7 +134,7 @@ class ImplFileManager(private val context: Context) : FileManager {
     override fun saveUriToFile(uri: Uri, destination: File): File? {
         val input = context.contentResolver.openInputStream(uri) ?: return null
 
-        destination.copyInputStreamToFile(input)
+        input.use { destination.copyInputStreamToFile(it) }
 
         return destination
     }

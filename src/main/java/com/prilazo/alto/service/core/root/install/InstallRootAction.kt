@@ -12,13 +12,13 @@ class InstallRootAction(private val file: File)
 
     override suspend fun invoke(): Boolean = withContext(dispatcher) {
         try {
+            // A missing file, a command that exits with an error or a thrown exception gives false.
             if (file.exists()) {
-                // Returns true even when the file is missing or pm reports an error; only a thrown
-                // exception gives false.
                 val process = runtime.exec("su $command ${file.path}")
-                process.waitFor()
+                process.waitFor() == 0
+            } else {
+                false
             }
-            true
         } catch (exception: Exception) {
             false
         }

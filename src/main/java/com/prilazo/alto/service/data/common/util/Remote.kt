@@ -8,6 +8,7 @@ import com.prilazo.alto.service.domain.common.entities.Failure
 import com.prilazo.alto.service.domain.entities.failure.ServerError
 import com.prilazo.alto.service.domain.entities.failure.URLFailure
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 suspend inline fun <T> call(function: suspend () -> Response<T>): Either<Failure, T> {
@@ -31,6 +32,8 @@ suspend inline fun <T> call(function: suspend () -> Response<T>): Either<Failure
         } else {
             Left(ServerError.ServerCommon())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         println(e.message)
         handleException(e)

@@ -14,8 +14,8 @@ class DateFileNameGenerator : FileNameGenerator {
     private var localDateFormat = object : ThreadLocal<SimpleDateFormat>() {
         // Each thread lazily gets its own instance on its first get().
         override fun initialValue(): SimpleDateFormat {
-            // The pattern uses a 12-hour clock with no AM/PM field.
-            return SimpleDateFormat("yyyy-MM-dd-hh", Locale.US)
+            // The pattern uses a 24-hour clock, so each hour of the day has its own name.
+            return SimpleDateFormat("yyyy-MM-dd-HH", Locale.US)
         }
     }
 

@@ -13,12 +13,14 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 
 import okhttp3.ResponseBody
 
@@ -47,16 +49,19 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
                 }
                 else -> Either.Left(ServerError.ServerCommon())
             }
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             println(throwable.message)
             handleException<File>(throwable = throwable)
         }.let { responseBytes ->
             when (responseBytes) {
-                is Either.Right<*> -> {
-                    // The copy runs after the try block, so an exception while writing reaches the
-                    // caller instead of becoming a Left.
-                    copyInputStreamToFile((responseBytes.success as ResponseBody).byteStream(), file)
+                is Either.Right<*> -> try {
+                    // The body is closed once copied; an exception while writing becomes a Left.
+                    (responseBytes.success as ResponseBody).use { copyInputStreamToFile(it.byteStream(), file) }
                     Either.Right(file)
+                } catch (exception: Exception) {
+                    handleException<File>(throwable = exception)
                 }
                 is Either.Left<*> -> responseBytes as Either.Left<Failure>
             }
@@ -92,6 +97,8 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
                 }
                 else -> Either.Left(ServerError.ServerCommon())
             }
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             println(throwable.message)
             handleException<ResponseBody>(throwable = throwable)
@@ -136,13 +143,15 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
                     // Progress counts the size of each newly read chunk.
                     progressBytes += bytes
                     // For example, 4096 bytes of a 16384-byte body give (100 * 4096) / 16384 = 25.
-                    emit(DownloadResultEntity.Progress(progress = (((100 * progressBytes) / contentLength).toInt())))
+                    // Without a known length no percentage is emitted.
+                    if (contentLength > 0) emit(DownloadResultEntity.Progress(progress = (((100 * progressBytes) / contentLength).toInt())))
                 }
                 // A Result is always preceded by a 99 progress value.
                 emit(DownloadResultEntity.Progress(progress = 99))
                 emit(DownloadResultEntity.Result(file = file))
             }
-        }.flowOn(Dispatchers.IO)
+        }.onCompletion { inputStream.close() }
+            .flowOn(Dispatchers.IO)
             .distinctUntilChanged()
     }
 }

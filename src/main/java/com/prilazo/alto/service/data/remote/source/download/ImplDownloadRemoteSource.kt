@@ -1,19 +1,16 @@
 package com.prilazo.alto.service.data.remote.source.download
 
+import com.prilazo.alto.service.data.common.util.call
 import com.prilazo.alto.service.data.common.util.handleException
-import com.prilazo.alto.service.data.common.util.parseError
-import com.prilazo.alto.service.data.remote.entities.common.BaseResponse
 import com.prilazo.alto.service.data.remote.protocol.RetrofitProtocol
 import com.prilazo.alto.service.domain.common.entities.Either
 import com.prilazo.alto.service.domain.common.entities.Failure
 import com.prilazo.alto.service.domain.entities.download.DownloadResultEntity
-import com.prilazo.alto.service.domain.entities.failure.ServerError
 
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,7 +19,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 
-import okhttp3.ResponseBody
 
 class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : DownloadRemoteSource  {
 
@@ -30,40 +26,16 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
         file: File,
         url: String,
     ): Either<Failure, File> {
-        return try {
-            val response = protocol.downloadFile(url = url)
-            when {
-                response.isSuccessful -> {
-                    val data = response.body()
-                    if (data != null) {
-                        // A successful HTTP response can still be an error: a BaseResponse body
-                        // with code 1 becomes a Failure through parseError.
-                        if (data is BaseResponse && data.code == 1) {
-                            parseError(data)
-                        } else {
-                            Either.Right(data)
-                        }
-                    } else {
-                        Either.Left(ServerError.ServerCommon())
-                    }
-                }
-                else -> Either.Left(ServerError.ServerCommon())
-            }
-        } catch (throwable: CancellationException) {
-            throw throwable
-        } catch (throwable: Throwable) {
-            println(throwable.message)
-            handleException<File>(throwable = throwable)
-        }.let { responseBytes ->
+        return call { protocol.downloadFile(url = url) }.let { responseBytes ->
             when (responseBytes) {
-                is Either.Right<*> -> try {
+                is Either.Right -> try {
                     // The body is closed once copied; an exception while writing becomes a Left.
-                    (responseBytes.success as ResponseBody).use { copyInputStreamToFile(it.byteStream(), file) }
+                    responseBytes.success.use { copyInputStreamToFile(it.byteStream(), file) }
                     Either.Right(file)
                 } catch (exception: Exception) {
                     handleException<File>(throwable = exception)
                 }
-                is Either.Left<*> -> responseBytes as Either.Left<Failure>
+                is Either.Left -> responseBytes
             }
         }
     }
@@ -80,36 +52,14 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
         file: File,
         url: String
     ): Flow<Either<Failure, DownloadResultEntity>> =
-        try {
-            val response = protocol.downloadFile(url)
-            when {
-                response.isSuccessful -> {
-                    val data = response.body()
-                    if (data != null) {
-                        if (data is BaseResponse && data.code == 1) {
-                            parseError(data)
-                        } else {
-                            Either.Right(data)
-                        }
-                    } else {
-                        Either.Left(ServerError.ServerCommon())
-                    }
-                }
-                else -> Either.Left(ServerError.ServerCommon())
-            }
-        } catch (throwable: CancellationException) {
-            throw throwable
-        } catch (throwable: Throwable) {
-            println(throwable.message)
-            handleException<ResponseBody>(throwable = throwable)
-        }.let { either ->
+        call { protocol.downloadFile(url) }.let { either ->
             if (either is Either.Right) {
                 // The body is read only when the returned flow is collected, and flowOn moves that
                 // reading onto Dispatchers.IO.
                 download(
                     file = file,
-                    contentLength = (either.success as ResponseBody).contentLength(),
-                    inputStream = (either.success as ResponseBody).byteStream()
+                    contentLength = either.success.contentLength(),
+                    inputStream = either.success.byteStream()
                 ).map { Either.Right(it) }
             } else {
                 flow {

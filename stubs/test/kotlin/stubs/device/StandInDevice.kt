@@ -63,7 +63,7 @@ class StandInDevice(private val settings: Map<String, String>, private val repor
             url = settings[DeviceInfo.COLUMN_BASE_URL] ?: "-1",
             fota = settings[DeviceInfo.COLUMN_FOTA_URL] ?: "-1",
             token = settings[DeviceInfo.COLUMN_TOKEN] ?: "-1",
-            uuid = settings[DeviceInfo.COLUMN_UIID] ?: "-1",
+            uuid = settings[DeviceInfo.COLUMN_UUID] ?: "-1",
         )
         val values = ContentValues().apply { entity.values.forEach { (column, value) -> put(column, value.toString()) } }
         app.contentResolver.insert(Uri.parse("content://${LauncherSettingsProvider.AUTHORITY}/${DeviceInfo.TABLE_NAME}"), values)

@@ -22,13 +22,13 @@ abstract class BasePreferences(val sharedPreferences: SharedPreferences) {
     }
 
     @Throws(IOException::class)
-    protected fun <T> get(key: String, o: T): T {
-        val value = when (o) {
-            is Float -> sharedPreferences.getFloat(key, o)
-            is Int -> sharedPreferences.getInt(key, o)
-            is String -> sharedPreferences.getString(key, o)
-            is Boolean -> sharedPreferences.getBoolean(key, o)
-            is Long -> sharedPreferences.getLong(key, o)
+    protected fun <T> get(key: String, defaultValue: T): T {
+        val value = when (defaultValue) {
+            is Float -> sharedPreferences.getFloat(key, defaultValue)
+            is Int -> sharedPreferences.getInt(key, defaultValue)
+            is String -> sharedPreferences.getString(key, defaultValue)
+            is Boolean -> sharedPreferences.getBoolean(key, defaultValue)
+            is Long -> sharedPreferences.getLong(key, defaultValue)
             else -> throw IOException()
         }
         return value as T

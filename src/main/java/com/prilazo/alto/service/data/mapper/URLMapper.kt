@@ -12,7 +12,7 @@ internal class URLMapper : Mapper<String, String>() {
         if (isValidUrl(from)) getWebsiteLink(from) else from
 
     private fun getWebsiteLink(url: String): String =
-        if (isContainProtocol(url) || url.isBlank()) url else geUrlWithProtocol(url)
+        if (isContainProtocol(url) || url.isBlank()) url else getUrlWithProtocol(url)
 
     private fun isContainProtocol(url: String): Boolean =
         try {
@@ -22,7 +22,7 @@ internal class URLMapper : Mapper<String, String>() {
             false
         }
 
-    private fun geUrlWithProtocol(url: String) = PROTOCOL_WEBSITE + url
+    private fun getUrlWithProtocol(url: String) = PROTOCOL_WEBSITE + url
 
     private fun isValidUrl(url: String): Boolean =
         Patterns.WEB_URL.matcher(url).matches()

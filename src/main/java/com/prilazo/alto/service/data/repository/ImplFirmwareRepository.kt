@@ -16,14 +16,10 @@ import com.prilazo.alto.service.domain.entities.fota.FirmwareEntity
 import com.prilazo.alto.service.domain.entities.fota.FirmwareParameters
 import com.prilazo.alto.service.domain.repository.FirmwareRepository
 
-/**
- * device holds the FirmwareLocalSource and local holds the DeviceLocalSource, so the names are
- * crossed relative to their types.
- */
 internal class ImplFirmwareRepository(
     private val network: FirmwareRemoteSource,
-    private val device: FirmwareLocalSource,
-    private val local: DeviceLocalSource
+    private val local: FirmwareLocalSource,
+    private val device: DeviceLocalSource
 ) : FirmwareRepository {
 
     /**
@@ -37,7 +33,7 @@ internal class ImplFirmwareRepository(
      * The request pairs the requested version and model with the UUID read from the device
      * settings source.
      */
-    override suspend fun fetchFirmwareInfo(params: FirmwareParameters): Either<Failure, FirmwareEntity> = with(FirmwareRequest(params.version, params.model, local.uuid)) {
+    override suspend fun fetchFirmwareInfo(params: FirmwareParameters): Either<Failure, FirmwareEntity> = with(FirmwareRequest(params.version, params.model, device.uuid)) {
         // Make the fota info request
         network.fetchFirmwareInfo(this).map<FirmwareResponse, FirmwareEntity>(mapRemote::map)
     }
@@ -46,6 +42,6 @@ internal class ImplFirmwareRepository(
      * Reads firmware info from the local source rather than the network and converts it with
      * mapLocal.
      */
-    override suspend fun loadFirmwareData(): Either<Failure, FirmwareData> = device.fetchFirmwareInfo().map<FirmwareInformationData, FirmwareData>(mapLocal::map)
+    override suspend fun loadFirmwareData(): Either<Failure, FirmwareData> = local.fetchFirmwareInfo().map<FirmwareInformationData, FirmwareData>(mapLocal::map)
 
 }

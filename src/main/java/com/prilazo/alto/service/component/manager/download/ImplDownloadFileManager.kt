@@ -69,7 +69,7 @@ internal class ImplDownloadFileManager(
         model: Download,
         request: DownloadManager.Request
     ): DownloadResult {
-        return suspendCancellableCoroutine { temp ->
+        return suspendCancellableCoroutine { continuation ->
             val downloadId = downloadManager.enqueue(request)
             try {
 
@@ -77,7 +77,7 @@ internal class ImplDownloadFileManager(
                 // passed on as the resume result.
                 val state = checkDownloadingState(downloadManager, downloadId)
 
-                temp.resumeWith(Result.success(
+                continuation.resumeWith(Result.success(
                     DownloadResult(
                         id = model.id,
                         file = file,
@@ -85,7 +85,7 @@ internal class ImplDownloadFileManager(
                     )
                 ))
             } catch (exception: Exception) {
-                temp.resumeWithException(exception)
+                continuation.resumeWithException(exception)
             }
         }
     }
@@ -94,10 +94,10 @@ internal class ImplDownloadFileManager(
     @SuppressLint("Range")
     @Throws(InterruptedException::class)
     private fun checkDownloadingState(downloadManager: DownloadManager, downloadId: Long): Boolean {
-        val tempQuery = DownloadManager.Query()
-        tempQuery.setFilterById(downloadId)
+        val query = DownloadManager.Query()
+        query.setFilterById(downloadId)
         // The filter takes a bitmask, so the status flags are OR-ed together.
-        tempQuery.setFilterByStatus(
+        query.setFilterByStatus(
             DownloadManager.STATUS_PAUSED or
                     DownloadManager.STATUS_PENDING or
                     DownloadManager.STATUS_RUNNING or
@@ -113,7 +113,7 @@ internal class ImplDownloadFileManager(
                 delay(3000)
             }
 
-            val cursor = downloadManager.query(tempQuery)
+            val cursor = downloadManager.query(query)
             try {
                 // An empty cursor, with no row for this id, means the download was removed.
                 if (!cursor.moveToFirst()) return false

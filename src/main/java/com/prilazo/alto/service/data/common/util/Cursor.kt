@@ -4,30 +4,30 @@ import android.database.Cursor
 import java.io.IOException
 
 /**
- * Returns o whenever the read throws, for example when the column is missing. Boolean and other
- * types throw IOException.
+ * Returns defaultValue whenever the read throws, for example when the column is missing. Boolean
+ * and other types throw IOException.
  */
-operator fun <T> Cursor.get(key: String, o: T): T {
-    val value = when (o) {
+operator fun <T> Cursor.get(key: String, defaultValue: T): T {
+    val value = when (defaultValue) {
         is Float -> try {
             getFloat(getColumnIndex(key))
         } catch (ex: Exception) {
-            o
+            defaultValue
         }
         is Int -> try {
             getInt(getColumnIndex(key))
         } catch (ex: Exception) {
-            o
+            defaultValue
         }
         is String -> try {
-            getString(getColumnIndex(key)) ?: o
+            getString(getColumnIndex(key)) ?: defaultValue
         } catch (ex: Exception) {
-            o
+            defaultValue
         }
         is Long -> try {
             getLong(getColumnIndex(key))
         } catch (ex: Exception) {
-            o
+            defaultValue
         }
         else -> throw IOException()
     }

@@ -14,7 +14,7 @@ class GetAvailableUpgradesUseCase(
     private val applicationManager: ApplicationManager
 ) : AsyncUseCase<List<UpgradeData>>() {
     override suspend fun execute(
-        params: UseCase.Params?
+        param: UseCase.Params?
     ): Either<Failure, List<UpgradeData>> {
         // A failure from the repository passes through unchanged; only a successful list is
         // filtered.

@@ -19,7 +19,7 @@ class DateFileNameGenerator : FileNameGenerator {
         }
     }
 
-    private val tag = "Service_"
+    private val prefix = "Service_"
 
     /**
      * Returning true makes the file printer ask for a name again as time passes, so a new hour
@@ -37,7 +37,7 @@ class DateFileNameGenerator : FileNameGenerator {
         // The zone is read again on each call, so a change to the device zone applies to the next
         // name.
         date.timeZone = TimeZone.getDefault()
-        return tag + date.format(Date(timestamp))
+        return prefix + date.format(Date(timestamp))
     }
 
 }

@@ -24,7 +24,7 @@ class XLoggerInitializer {
             .Builder(directory.absolutePath)
             .fileNameGenerator(DateFileNameGenerator())
             .backupStrategy(FileSizeBackupStrategy2(
-                size,
+                MAX_FILE_SIZE,
                 0
             ))
             .flattener(ClassicFlattener())
@@ -37,6 +37,6 @@ class XLoggerInitializer {
         /**
          * A log file is backed up once it reaches 1,048,576 bytes (1 MiB).
          */
-        private const val size = 1024L * 1024L
+        private const val MAX_FILE_SIZE = 1024L * 1024L
     }
 }

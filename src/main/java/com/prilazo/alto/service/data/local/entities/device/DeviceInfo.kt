@@ -9,7 +9,7 @@ class DeviceInfo() : EntityInfo(TABLE_NAME, COLUMN_ID) {
 
   override fun createTableQuery(): String {
     return "CREATE TABLE $TABLE_NAME($COLUMN_ID INTEGER PRIMARY KEY AUTOINCREMENT," +
-        "$COLUMN_BASE_URL TEXT,$COLUMN_FOTA_URL TEXT,$COLUMN_PLAYER_URL TEXT,$COLUMN_TOKEN TEXT,$COLUMN_UIID TEXT)"
+        "$COLUMN_BASE_URL TEXT,$COLUMN_FOTA_URL TEXT,$COLUMN_PLAYER_URL TEXT,$COLUMN_TOKEN TEXT,$COLUMN_UUID TEXT)"
   }
 
   companion object {
@@ -26,7 +26,7 @@ class DeviceInfo() : EntityInfo(TABLE_NAME, COLUMN_ID) {
 
     const val COLUMN_TOKEN = "connect_token"
 
-    const val COLUMN_UIID = "uuid"
+    const val COLUMN_UUID = "uuid"
 
     /**
      * Id of the only row the DAO reads; entities default to it.

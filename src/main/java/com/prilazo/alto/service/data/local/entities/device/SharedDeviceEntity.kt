@@ -23,6 +23,6 @@ data class SharedDeviceEntity(
       if (isNotIgnored(fota)) put(DeviceInfo.COLUMN_FOTA_URL, fota)
       if (isNotIgnored(playerUrl)) put(DeviceInfo.COLUMN_PLAYER_URL, playerUrl)
       if (isNotIgnored(token)) put(DeviceInfo.COLUMN_TOKEN, token)
-      if (isNotIgnored(uuid)) put(DeviceInfo.COLUMN_UIID, uuid)
+      if (isNotIgnored(uuid)) put(DeviceInfo.COLUMN_UUID, uuid)
     }
 }

@@ -24,7 +24,7 @@ class ImplDeviceDao(
         val fota = it[DeviceInfo.COLUMN_FOTA_URL, SharedEntity.IGNORED_VALUE.toString()]
         val player = it[DeviceInfo.COLUMN_PLAYER_URL, SharedEntity.IGNORED_VALUE.toString()]
         val token = it[DeviceInfo.COLUMN_TOKEN, SharedEntity.IGNORED_VALUE.toString()]
-        val uuid = it[DeviceInfo.COLUMN_UIID, SharedEntity.IGNORED_VALUE.toString()]
+        val uuid = it[DeviceInfo.COLUMN_UUID, SharedEntity.IGNORED_VALUE.toString()]
 
         // Constructor order is url, fota, token, playerUrl, uuid, so token comes before player.
         SharedDeviceEntity(id, base, fota, token, player, uuid)

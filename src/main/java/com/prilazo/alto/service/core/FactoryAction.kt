@@ -51,15 +51,15 @@ object FactoryAction {
             ACTIONS_UPDATES -> FirmwareServiceAction.CheckUpdates
             // A missing file_path is passed as an empty string, never null.
             ACTIONS_INSTALL -> FirmwareServiceAction.Install(
-                intent.getStringExtra("file_path") ?: ""
+                intent.getStringExtra(FirmwareServiceAction.Install.EXTRA_PATH) ?: ""
             )
             ACTIONS_OTA_CHECK -> OTAServiceAction.CheckUpdates
             ACTIONS_HEARTBEAT -> FirmwareServiceAction.HeartBeat
             ACTIONS_OTA_INSTALL -> OTAServiceAction.CheckAndInstallUpdates
             // Missing url and checksum are passed as empty strings too.
             ACTIONS_DOWNLOAD_INSTALL -> FirmwareServiceAction.DownloadAndInstall(
-                intent.getStringExtra("url") ?: "",
-                intent.getStringExtra("checksum") ?: ""
+                intent.getStringExtra(FirmwareServiceAction.DownloadAndInstall.EXTRA_URL) ?: "",
+                intent.getStringExtra(FirmwareServiceAction.DownloadAndInstall.EXTRA_CHECKSUM) ?: ""
             )
             else -> ServiceAction.Unknown
         }
@@ -74,14 +74,14 @@ object FactoryAction {
         return when (getFirmwareNewAction(action)) {
             ACTIONS_UPDATES -> FirmwareServiceAction.CheckUpdates
             ACTIONS_INSTALL -> FirmwareServiceAction.Install(
-                bundle.getString("file_path") ?: ""
+                bundle.getString(FirmwareServiceAction.Install.EXTRA_PATH) ?: ""
             )
             ACTIONS_OTA_CHECK -> OTAServiceAction.CheckUpdates
             ACTIONS_HEARTBEAT -> FirmwareServiceAction.HeartBeat
             ACTIONS_OTA_INSTALL -> OTAServiceAction.CheckAndInstallUpdates
             ACTIONS_DOWNLOAD_INSTALL -> FirmwareServiceAction.DownloadAndInstall(
-                bundle.getString("url") ?: "",
-                bundle.getString("checksum") ?: ""
+                bundle.getString(FirmwareServiceAction.DownloadAndInstall.EXTRA_URL) ?: "",
+                bundle.getString(FirmwareServiceAction.DownloadAndInstall.EXTRA_CHECKSUM) ?: ""
             )
             else -> ServiceAction.Unknown
         }

@@ -106,25 +106,23 @@ val job = module {
     // and dependencies.
     single<JobProvider> {
         ImplJobProvider(
-            *arrayOf(
-                HeartbeatJob(wakeManager = get()),
-                CheckInstallOTAJob(
-                    get(),
-                    get(),
-                    androidContext()
-                ),
-                CheckOTAJob(get(), androidContext()),
-                InstallFirmwareJob(
-                    get<FirmwareInstallManager>()
-                ),
-                DownloadAndInstallFirmwareJob(
-                    firmwareUseCase = get(),
-                    downloadManager = get(DependencyName.retrofitDownloadFileManager),
-                    fileManager = get(),
-                    installManager = get<FirmwareInstallManager>(),
-                    cryptography = get(),
-                    context = androidContext()
-                )
+            HeartbeatJob(wakeManager = get()),
+            CheckInstallOTAJob(
+                get(),
+                get(),
+                androidContext()
+            ),
+            CheckOTAJob(get(), androidContext()),
+            InstallFirmwareJob(
+                get<FirmwareInstallManager>()
+            ),
+            DownloadAndInstallFirmwareJob(
+                firmwareUseCase = get(),
+                downloadManager = get(DependencyName.retrofitDownloadFileManager),
+                fileManager = get(),
+                installManager = get<FirmwareInstallManager>(),
+                cryptography = get(),
+                context = androidContext()
             )
         )
     }

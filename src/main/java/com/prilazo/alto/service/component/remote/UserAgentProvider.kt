@@ -1,5 +1,6 @@
 package com.prilazo.alto.service.component.remote
 
+import com.prilazo.alto.service.BuildConfig
 import com.prilazo.alto.service.component.device.DeviceInfo
 
 class UserAgentProvider(deviceInfo: DeviceInfo) {
@@ -10,8 +11,8 @@ class UserAgentProvider(deviceInfo: DeviceInfo) {
      */
     val userAgent: String =
         PATTERN.format(
-            "1.1.8",
-            118,
+            BuildConfig.VERSION_NAME,
+            BuildConfig.VERSION_CODE,
             deviceInfo.manufacturer,
             deviceInfo.model,
             deviceInfo.systemVersion

@@ -14,8 +14,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 
 class CoroutineTimerTask private constructor(
-    private val delay: kotlin.time.Duration = kotlin.time.Duration.ZERO,
-    private val repeat: kotlin.time.Duration? = null,
+    private val delay: Duration = Duration.ZERO,
+    private val repeat: Duration? = null,
     private val launcher: CoroutineLauncher = DefaultCoroutineLauncher(GlobalScope),
     action: suspend () -> Unit
 ) : TimerTask {
@@ -24,8 +24,8 @@ class CoroutineTimerTask private constructor(
 
     companion object {
         fun start(
-            delay: kotlin.time.Duration = kotlin.time.Duration.ZERO,
-            repeat: kotlin.time.Duration?= null,
+            delay: Duration = Duration.ZERO,
+            repeat: Duration?= null,
             launcher: CoroutineLauncher = DefaultCoroutineLauncher(GlobalScope),
             action: suspend () -> Unit
         ): CoroutineTimerTask {

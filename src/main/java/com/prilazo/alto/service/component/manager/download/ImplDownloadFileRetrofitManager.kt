@@ -40,11 +40,10 @@ class ImplDownloadFileRetrofitManager constructor(
         val result = defaultDownloadFileUseCase.execute(DownloadFileParams(model.url, file))
         // A failed download still reports the created file with success false, while a successful
         // one takes its file from the use case result.
-        val downloadResult = when (result) {
+        return when (result) {
             is Either.Left -> DownloadResult(model.id, file, false)
             is Either.Right -> DownloadResult(model.id, result.success, true)
         }
-        return downloadResult
     }
 
     /**

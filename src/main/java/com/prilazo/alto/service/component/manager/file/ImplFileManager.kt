@@ -18,20 +18,16 @@ import java.io.RandomAccessFile
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.io.copyTo
-import kotlin.io.deleteRecursively
-import kotlin.io.use
-import kotlin.io.walk
 
 class ImplFileManager(private val context: Context) : FileManager {
     override val authority: String = context.packageName + ".provider"
 
     // Capitalises the last URL segment and inserts a timestamp after its first character
     override fun getFileNameFromURL(url: String): String {
-        val substring = url.substring(url.lastIndexOf(URL_DIVIDER) + 1)
+        val segment = url.substring(url.lastIndexOf(URL_DIVIDER) + 1)
         // For ".../video.mp4" this gives "V" + a yyyyMMdd_HHmmss stamp + "ideo.mp4". The last
         // segment must be non-empty, or substring(0..0) throws.
-        return substring.substring(0..0).uppercase(Locale.getDefault()) + getTimeStamp() + substring.substring(
+        return segment.substring(0..0).uppercase(Locale.getDefault()) + getTimeStamp() + segment.substring(
             1
         )
     }
@@ -68,15 +64,15 @@ class ImplFileManager(private val context: Context) : FileManager {
      * when every one was deleted.
      */
     override fun deleteFiles(): Boolean {
-        var isNotDeleted = false
+        var isDeleted = false
 
         FileEnvironmentDir.values().forEach { dir ->
-            isNotDeleted = getExternalDir(dir).deleteRecursively()
+            isDeleted = getExternalDir(dir).deleteRecursively()
 
-            if (!isNotDeleted) return isNotDeleted
+            if (!isDeleted) return isDeleted
         }
 
-        return isNotDeleted
+        return isDeleted
     }
 
     private fun getOutputDirectory(): File {

@@ -19,8 +19,7 @@ class ImplUpgradeManager(
 
     override suspend fun downloadAndInstall(downloads: Array<Download>) {
         filterList(downloadManager.downloadFile(downloads)).forEach {
-            val file = it.file
-            if (!rootInstall(file)) {
+            if (!rootInstall(it.file)) {
                 installManager.startInstall(it.file)
             }
         }
@@ -44,7 +43,7 @@ class ImplUpgradeManager(
      * The filtered list is reordered so the launcher and then the service are installed last.
      */
     private fun filterList(list: List<DownloadResult>): List<DownloadResult> {
-        var mutList = list.filter { it.status }.toMutableList()
+        val mutList = list.filter { it.status }.toMutableList()
 
         val launcher = mutList.firstOrNull { it.id.contains("launcher") }
         val service = mutList.firstOrNull { it.id.contains("service") }

@@ -156,7 +156,7 @@ class DownloadAndInstallFirmwareJob(
             val destFile = fileManager.createFile(Environment.getDownloadCacheDirectory(), file.name)
             file.copyTo(destFile, true)
             file.delete()
-            return@withContext destFile
+            destFile
         }
     }
 

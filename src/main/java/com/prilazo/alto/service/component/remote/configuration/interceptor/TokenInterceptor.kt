@@ -7,7 +7,7 @@ import okhttp3.Response
 
 class TokenInterceptor(
     private val configuration: Configuration.AuthorizedConfiguration
-) : okhttp3.Interceptor {
+) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -26,16 +26,16 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
         file: File,
         url: String,
     ): Either<Failure, File> {
-        return call { protocol.downloadFile(url = url) }.let { responseBytes ->
-            when (responseBytes) {
+        return call { protocol.downloadFile(url = url) }.let { result ->
+            when (result) {
                 is Either.Right -> try {
                     // The body is closed once copied; an exception while writing becomes a Left.
-                    responseBytes.success.use { copyInputStreamToFile(it.byteStream(), file) }
+                    result.success.use { copyInputStreamToFile(it.byteStream(), file) }
                     Either.Right(file)
                 } catch (exception: Exception) {
                     handleException<File>(throwable = exception)
                 }
-                is Either.Left -> responseBytes
+                is Either.Left -> result
             }
         }
     }
@@ -81,14 +81,12 @@ class ImplDownloadRemoteSource(private val protocol: RetrofitProtocol) : Downloa
         return flow<DownloadResultEntity> {
             emit(DownloadResultEntity.Progress(0))
             file.outputStream().use { output ->
-                var total = 0L
                 val buffer = ByteArray(bufferSize)
                 var bytes = inputStream.read(buffer)
                 var progressBytes = 0L
                 // read returns -1 at end of stream, which ends the loop.
                 while (bytes >= 0) {
                     output.write(buffer, 0, bytes)
-                    total += bytes
                     bytes = inputStream.read(buffer)
                     // Progress counts the size of each newly read chunk.
                     progressBytes += bytes

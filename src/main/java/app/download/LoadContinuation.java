@@ -1,4 +1,4 @@
-package app.download2;
+package app.download;
 
 import c5.d_2;
 

@@ -1,4 +1,4 @@
-package app.download2
+package app.download
 
 import android.content.Context
 import android.net.Uri
@@ -9,7 +9,6 @@ import app.actions.DownloadFileAction
 import app.actions.StartAction
 import app.base.ActionProcessor
 import app.cache.CacheProvider
-import app.download.CachedFileFetcher
 import app.downloader.Downloader
 import app.hash.Hasher
 import app.items.ListItem

@@ -59,9 +59,9 @@ public final class CacheFileManager implements CacheProvider {
         FileTreeWalk customWalk = new FileTreeWalk(custom, direction);
         FileTreeIterator customFiles = new FileTreeIterator(customWalk);
         while (customFiles.hasNext()) {
-            File file2 = (File) customFiles.next();
-            if (LogUtil.shouldDelete(file2)) {
-                file2.delete();
+            File file = (File) customFiles.next();
+            if (LogUtil.shouldDelete(file)) {
+                file.delete();
             }
         }
     }
@@ -106,8 +106,8 @@ public final class CacheFileManager implements CacheProvider {
                             }
                             XLog.closeFinally(cursor, null);
                         }
-                    } catch (Throwable th2) {
-                        result = ResultHelper.createFailure(th2);
+                    } catch (Throwable failure) {
+                        result = ResultHelper.createFailure(failure);
                     }
                     str = (String) (result instanceof ResultFailure ? null : result);
                     if (str != null) {

@@ -69,24 +69,24 @@ public final class CopyToCacheTask extends i implements p_2 {
             ((CacheFileManager) cache).getClass();
             // Only the name is kept, so sources with the same name from different folders map to
             // one destination.
-            File file2 = new File(downloadCacheDirectory, name);
+            File destination = new File(downloadCacheDirectory, name);
             if (!file.exists()) {
                 throw new a_2(file, null, "The source file doesn't exist.");
             }
             // An existing destination is removed first; if that delete fails, nothing is copied.
-            if (file2.exists() && !file2.delete()) {
-                throw new a_2(file, file2, "Tried to overwrite the destination, but failed to delete it.");
+            if (destination.exists() && !destination.delete()) {
+                throw new a_2(file, destination, "Tried to overwrite the destination, but failed to delete it.");
             }
             // A directory source only gets an empty directory created; its contents are not
             // copied.
             if (!file.isDirectory()) {
-                File parentFile = file2.getParentFile();
+                File parentFile = destination.getParentFile();
                 if (parentFile != null) {
                     parentFile.mkdirs();
                 }
                 FileInputStream fileInputStream = new FileInputStream(file);
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    FileOutputStream fileOutputStream = new FileOutputStream(destination);
                     try {
                         e_2.i(fileInputStream, fileOutputStream, 8192);
                     } catch (Throwable th) {
@@ -94,25 +94,25 @@ public final class CopyToCacheTask extends i implements p_2 {
                         throw th;
                     }
                     c_2.j(fileOutputStream, null);
-                } catch (Throwable th2) {
-                    c_2.j(fileInputStream, th2);
-                    throw th2;
+                } catch (Throwable inputFailure) {
+                    c_2.j(fileInputStream, inputFailure);
+                    throw inputFailure;
                 }
                 c_2.j(fileInputStream, null);
                 // The source is deleted only after both streams are closed; the result of delete
                 // is not checked.
                 file.delete();
-                return file2;
+                return destination;
             }
             // The destination was cleared above, so a false result here means creation failed.
-            if (!file2.mkdirs()) {
-                throw new e2_2(file, file2, "Failed to create target directory.");
+            if (!destination.mkdirs()) {
+                throw new e2_2(file, destination, "Failed to create target directory.");
             }
             file.delete();
-            return file2;
-        } catch (Throwable th3) {
+            return destination;
+        } catch (Throwable failure) {
             // Checked exceptions such as IOException reach the caller unchanged.
-            throw sneakyThrow(th3);
+            throw sneakyThrow(failure);
         }
     }
 

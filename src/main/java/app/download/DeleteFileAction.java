@@ -19,10 +19,10 @@ public final class DeleteFileAction extends i implements p_2 {
     public final File file;
     public final DownloadRepository owner;
 
-    public DeleteFileAction(DownloadRepository downloadRepository, File file2, d_2 continuation) {
+    public DeleteFileAction(DownloadRepository downloadRepository, File file, d_2 continuation) {
         super(2, continuation);
         this.owner = downloadRepository;
-        this.file = file2;
+        this.file = file;
     }
 
     @Override

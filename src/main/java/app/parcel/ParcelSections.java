@@ -27,8 +27,8 @@ public final class ParcelSections extends ParcelBase {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap(), new CacheMap(), new CacheMap());
     }
 
-    public ParcelSections(Parcel parcel, int startPosition, int endPosition, String indent, CacheMap arrayMap, CacheMap arrayMap2, CacheMap arrayMap3) {
-        super(arrayMap, arrayMap2, arrayMap3);
+    public ParcelSections(Parcel parcel, int startPosition, int endPosition, String indent, CacheMap readCache, CacheMap writeCache, CacheMap classCache) {
+        super(readCache, writeCache, classCache);
         this.parcel = parcel;
         this.startPosition = startPosition;
         this.endPosition = endPosition;

@@ -19,9 +19,9 @@ public final class SharedCacheHolder {
             if (holder.cache == null) {
                 // Holds the application context rather than an activity, falling back to the given
                 // context if none is returned.
-                Context context2 = context.getApplicationContext();
-                if (context2 != null) {
-                    context = context2;
+                Context applicationContext = context.getApplicationContext();
+                if (applicationContext != null) {
+                    context = applicationContext;
                 }
                 holder.cache = new SharedCache(context, 2);
             }

@@ -74,16 +74,16 @@ public abstract class TaskUtils {
 
     /**
      * A resource reference is resolved as a color, and inline data is returned as-is. If the
-     * attribute is unresolved, param is returned.
+     * attribute is unresolved, defaultValue is returned.
      */
-    public static int resolveAttributeInt(Context context, int attr, int param) {
+    public static int resolveAttributeInt(Context context, int attr, int defaultValue) {
         TypedValue typedValueResolveAttribute = ThemeUtils.resolveAttribute(context, attr);
         Integer num = null;
         if (typedValueResolveAttribute != null) {
             int i = typedValueResolveAttribute.resourceId;
             num = Integer.valueOf((i == 0 ? typedValueResolveAttribute.data : ResourceColors.resolveColor(context, i)));
         }
-        return num != null ? num : param;
+        return num != null ? num : defaultValue;
     }
 
     // True when current equals other, or is other wrapped in a single outer pair of parentheses
@@ -158,8 +158,8 @@ public abstract class TaskUtils {
     /**
      * Returns an immutable one-element list; null is accepted as the element.
      */
-    public static List singletonListOf(Object method) {
-        List list = Collections.singletonList(method);
+    public static List singletonListOf(Object element) {
+        List list = Collections.singletonList(element);
         Intrinsics.checkNotNullExpressionValue(list, "singletonList(...)");
         return list;
     }
@@ -212,8 +212,8 @@ public abstract class TaskUtils {
         Task whenAllTask = new Task();
         // Counts down tasks.size() completions of any kind: success, failure or cancellation.
         CountingListener countingListener = new CountingListener(tasks.size(), whenAllTask);
-        for (Object task2 : tasks) {
-            Task current = (Task) task2;
+        for (Object task : tasks) {
+            Task current = (Task) task;
             DownloadRepository direct = TaskExecutors.directExecutor;
             Dispatcher dispatcher = current.listenerQueue;
             dispatcher.add(new ListenerCall(direct, (SuccessListener) countingListener));
@@ -256,8 +256,8 @@ public abstract class TaskUtils {
         return serviceType;
     }
 
-    public static EmojiConfig getEmojiFontProviderConfig(Context method) {
-        PackageManager packageManager = method.getPackageManager();
+    public static EmojiConfig getEmojiFontProviderConfig(Context context) {
+        PackageManager packageManager = context.getPackageManager();
         Checks.requireNonNull(packageManager, "Package manager required to locate emoji font provider");
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
         // First provider that belongs to a system application
@@ -270,9 +270,8 @@ public abstract class TaskUtils {
             providerInfo = it.next().providerInfo;
             if (providerInfo != null) {
                 ApplicationInfo applicationInfo = providerInfo.applicationInfo;
-                // Flag bit 1 is ApplicationInfo.FLAG_SYSTEM, so only providers from system apps
-                // are accepted.
-                if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+                // Only providers from system apps are accepted.
+                if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                     break;
                 }
             }
@@ -280,16 +279,15 @@ public abstract class TaskUtils {
         FontRequest request;
         if (providerInfo != null) {
             try {
-                String str = providerInfo.authority;
-                String str2 = providerInfo.packageName;
-                // 64 is PackageManager.GET_SIGNATURES; every signer certificate is passed to the
-                // font request.
-                Signature[] signatureArr = packageManager.getPackageInfo(str2, 64).signatures;
+                String authority = providerInfo.authority;
+                String packageName = providerInfo.packageName;
+                // Every signer certificate is passed to the font request.
+                Signature[] signatureArr = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
                 List list = new ArrayList<>();
                 for (Signature signature : signatureArr) {
                     list.add(signature.toByteArray());
                 }
-                request = new FontRequest(str, str2, "emojicompat-emoji-font", Collections.singletonList(list));
+                request = new FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(list));
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
                 request = null;
@@ -299,7 +297,7 @@ public abstract class TaskUtils {
         }
         // Returns null if no system provider exists or its package vanished between the query and
         // this lookup.
-        return request == null ? null : new EmojiConfig(new FontRequestEmojiConfig(method, request));
+        return request == null ? null : new EmojiConfig(new FontRequestEmojiConfig(context, request));
     }
 
     public static Task completedTask(Object object) {
@@ -362,29 +360,29 @@ public abstract class TaskUtils {
      * The cached answer applies only to the identical application context; another context
      * triggers a fresh query.
      */
-    public static boolean isInstantApp2(Context name) {
+    public static boolean isInstantApp(Context context) {
         boolean isInstantApp;
         synchronized (TaskUtils.class) {
-            Context context = name.getApplicationContext();
-            if (TaskUtils.appContext != null && TaskUtils.instantAppCache != null && TaskUtils.appContext == context) {
+            Context applicationContext = context.getApplicationContext();
+            if (TaskUtils.appContext != null && TaskUtils.instantAppCache != null && TaskUtils.appContext == applicationContext) {
                 return TaskUtils.instantAppCache.booleanValue();
             }
             // Cleared first, so if isInstantApp throws, the next call re-queries instead of
             // reusing a stale value.
             TaskUtils.instantAppCache = null;
-            isInstantApp = context.getPackageManager().isInstantApp();
+            isInstantApp = applicationContext.getPackageManager().isInstantApp();
             TaskUtils.instantAppCache = isInstantApp;
-            TaskUtils.appContext = context;
+            TaskUtils.appContext = applicationContext;
         }
         return isInstantApp;
     }
 
     /**
-     * Overlays colors onto r with its alpha scaled by ratio. For example, alpha 255 and ratio 0.5
-     * give round(127.5) = 128.
+     * Overlays overlay onto background with its alpha scaled by ratio. For example, alpha 255 and
+     * ratio 0.5 give round(127.5) = 128.
      */
-    public static int blendColors(int r, int colors, float ratio) {
-        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(colors, Math.round(ratio * Color.alpha(colors))), r);
+    public static int blendColors(int background, int overlay, float ratio) {
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlay, Math.round(ratio * Color.alpha(overlay))), background);
     }
 
     /**
@@ -419,10 +417,10 @@ public abstract class TaskUtils {
         return task;
     }
 
-    public static final boolean allowsRequestBody(String asFunction) {
-        Intrinsics.checkNotNullParameter(asFunction, "method");
+    public static final boolean allowsRequestBody(String method) {
+        Intrinsics.checkNotNullParameter(method, "method");
         // The comparison is case-sensitive, so "get" is treated as allowing a body.
-        return (asFunction.equals("GET") || asFunction.equals("HEAD")) ? false : true;
+        return !(method.equals("GET") || method.equals("HEAD"));
     }
 
     /**
@@ -440,9 +438,9 @@ public abstract class TaskUtils {
     }
 
     // Relative luminance (Y of XYZ) above one half
-    public static boolean isColorDark(int i) {
+    public static boolean isColorDark(int color) {
         // 0 is fully transparent black and returns false immediately. Alpha is otherwise ignored.
-        if (i == 0) {
+        if (color == 0) {
             return false;
         }
         ThreadLocal threadLocal = ColorUtils.TEMP_ARRAY;
@@ -453,21 +451,21 @@ public abstract class TaskUtils {
             tempResult = new double[3];
             threadLocal.set(tempResult);
         }
-        int r = Color.red(i);
-        int g = Color.green(i);
-        int b = Color.blue(i);
+        int r = Color.red(color);
+        int g = Color.green(color);
+        int b = Color.blue(color);
         if (tempResult.length != 3) {
             throw new IllegalArgumentException("outXyz must have a length of 3.");
         }
-        double r2 = r / 255.0d;
-        double r3 = r2 < 0.04045d ? r2 / 12.92d : Math.pow((r2 + 0.055d) / 1.055d, 2.4d);
-        double g2 = g / 255.0d;
-        double g3 = g2 < 0.04045d ? g2 / 12.92d : Math.pow((g2 + 0.055d) / 1.055d, 2.4d);
-        double b2 = b / 255.0d;
-        double b3 = b2 < 0.04045d ? b2 / 12.92d : Math.pow((b2 + 0.055d) / 1.055d, 2.4d);
-        tempResult[0] = ((0.3576d * g3) + (0.4124d * r3) + (0.1805d * b3)) * 100.0d;
-        tempResult[1] = ((0.7152d * g3) + (0.2126d * r3) + (0.0722d * b3)) * 100.0d;
-        tempResult[2] = ((0.1192d * g3) + (0.0193d * r3) + (b3 * 0.9505d)) * 100.0d;
+        double scaledRed = r / 255.0d;
+        double linearRed = scaledRed < 0.04045d ? scaledRed / 12.92d : Math.pow((scaledRed + 0.055d) / 1.055d, 2.4d);
+        double scaledGreen = g / 255.0d;
+        double linearGreen = scaledGreen < 0.04045d ? scaledGreen / 12.92d : Math.pow((scaledGreen + 0.055d) / 1.055d, 2.4d);
+        double scaledBlue = b / 255.0d;
+        double linearBlue = scaledBlue < 0.04045d ? scaledBlue / 12.92d : Math.pow((scaledBlue + 0.055d) / 1.055d, 2.4d);
+        tempResult[0] = ((0.3576d * linearGreen) + (0.4124d * linearRed) + (0.1805d * linearBlue)) * 100.0d;
+        tempResult[1] = ((0.7152d * linearGreen) + (0.2126d * linearRed) + (0.0722d * linearBlue)) * 100.0d;
+        tempResult[2] = ((0.1192d * linearGreen) + (0.0193d * linearRed) + (linearBlue * 0.9505d)) * 100.0d;
         // For example, opaque white gives Y = 100, so 1.0 > 0.5 returns true; opaque black gives
         // 0, so false.
         return tempResult[1] / 100.0d > 0.5d;
@@ -499,7 +497,7 @@ public abstract class TaskUtils {
 
     public final int kind;
 
-    public TaskUtils(int arg0) {
-        this.kind = arg0;
+    public TaskUtils(int kind) {
+        this.kind = kind;
     }
 }

@@ -12,20 +12,20 @@ public final class ClosableViewModel extends K_2 {
 
     @Override
     public final void b() {
-        m_2 closeables2 = this.closeables;
-        int size = closeables2.s;
+        m_2 closeables = this.closeables;
+        int size = closeables.s;
         // With no stored entries, the loop clears nothing and the size is reset to zero; any
         // stored entry ends in the throw below.
         if (size <= 0) {
-            Object[] values = closeables2.r;
+            Object[] values = closeables.r;
             for (int i = 0; i < size; i++) {
                 values[i] = null;
             }
-            closeables2.s = 0;
+            closeables.s = 0;
             return;
         }
         // No stored entry can be cast to the expected type.
-        closeables2.r[0].getClass();
+        closeables.r[0].getClass();
         throw new ClassCastException();
     }
 }

@@ -19,18 +19,18 @@ public final class FirmwareDataResponse {
     }
 
     // Each bit of seen marks a field that was present when decoding
-    public FirmwareDataResponse(int seen, DownloadRepository downloadRepository, FirmwareDownloadResponse firmwareDownloadResponse) {
+    public FirmwareDataResponse(int seen, DownloadRepository releaseNotes, FirmwareDownloadResponse downloadInfo) {
         // A clear bit discards the passed value, so a missing field is null even when a non-null
         // argument is given.
         if ((seen & 1) == 0) {
             this.releaseNotes = null;
         } else {
-            this.releaseNotes = downloadRepository;
+            this.releaseNotes = releaseNotes;
         }
         if ((seen & 2) == 0) {
             this.downloadInfo = null;
         } else {
-            this.downloadInfo = firmwareDownloadResponse;
+            this.downloadInfo = downloadInfo;
         }
     }
 
@@ -54,15 +54,15 @@ public final class FirmwareDataResponse {
 
     @Override
     public final int hashCode() {
-        DownloadRepository downloadRepository = this.releaseNotes;
+        DownloadRepository releaseNotes = this.releaseNotes;
         int downloadInfoHash = 0;
         // Null fields count as 0. Both null gives 0, and releaseNotes hashing to 2 alone gives 62.
-        int hashCode = (downloadRepository == null ? 0 : downloadRepository.hashCode()) * 31;
-        FirmwareDownloadResponse firmwareDownloadResponse = this.downloadInfo;
-        if (firmwareDownloadResponse != null) {
-            downloadInfoHash = firmwareDownloadResponse.hashCode();
+        int releaseNotesPart = (releaseNotes == null ? 0 : releaseNotes.hashCode()) * 31;
+        FirmwareDownloadResponse downloadInfo = this.downloadInfo;
+        if (downloadInfo != null) {
+            downloadInfoHash = downloadInfo.hashCode();
         }
-        return hashCode + downloadInfoHash;
+        return releaseNotesPart + downloadInfoHash;
     }
 
     @Override

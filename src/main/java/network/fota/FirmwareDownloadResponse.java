@@ -67,14 +67,14 @@ public final class FirmwareDownloadResponse {
         int md5sumHash = 0;
         // The hash is (deltaUrlHash * 31 + fileSizeHash) * 31 + md5sumHash, with null counted as
         // 0. Only fileSize 1 gives 31.
-        int hashCode = (deltaUrl == null ? 0 : deltaUrl.hashCode()) * 31;
+        int deltaUrlPart = (deltaUrl == null ? 0 : deltaUrl.hashCode()) * 31;
         Long fileSize = this.fileSize;
-        int hashCode2 = (hashCode + (fileSize == null ? 0 : fileSize.hashCode())) * 31;
+        int fileSizePart = (deltaUrlPart + (fileSize == null ? 0 : fileSize.hashCode())) * 31;
         String md5sum = this.md5sum;
         if (md5sum != null) {
             md5sumHash = md5sum.hashCode();
         }
-        return hashCode2 + md5sumHash;
+        return fileSizePart + md5sumHash;
     }
 
     @Override

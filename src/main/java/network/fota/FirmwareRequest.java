@@ -65,14 +65,14 @@ public final class FirmwareRequest {
         String version = this.version;
         int uuidHash = 0;
         // Null fields count as 0 in (versionHash * 31 + modelHash) * 31 + uuidHash.
-        int hashCode = (version == null ? 0 : version.hashCode()) * 31;
+        int versionPart = (version == null ? 0 : version.hashCode()) * 31;
         String model = this.model;
-        int hashCode2 = (hashCode + (model == null ? 0 : model.hashCode())) * 31;
+        int modelPart = (versionPart + (model == null ? 0 : model.hashCode())) * 31;
         String uuid = this.uuid;
         if (uuid != null) {
             uuidHash = uuid.hashCode();
         }
-        return hashCode2 + uuidHash;
+        return modelPart + uuidHash;
     }
 
     @Override

@@ -111,36 +111,36 @@ public final class DiModules implements Function1 {
             case 0: {
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                ScopeLambda scopeLambda = new ScopeLambda(2, 0);
+                ScopeLambda storageManagerLambda = new ScopeLambda(2, 0);
                 // Singleton kind: each type below is created at most once per container and that
                 // instance is reused by every later lookup.
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(StorageManager.class);
+                KClass storageManagerClass = Reflection.getOrCreateKotlinClass(StorageManager.class);
                 // The first BeanDefinition argument is the scope qualifier, and every definition
                 // in this file uses the same r6.a_2.c. The third argument is the named qualifier,
                 // and it is null everywhere except the second ApiClient. So each type has only one
                 // default key.
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, scopeLambda, kind), module);
+                SingleInstanceFactory storageManagerFactory = n0.a_2.m(new BeanDefinition(qualifier, storageManagerClass, null, storageManagerLambda, kind), module);
                 // The flag is read once, so every singleton in this body follows the same value.
                 // Each SingleInstanceFactory is added to c only when the flag is true.
                 // Factory-kind definitions in this file never take this step; they go only through
                 // a(...).
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(storageManagerFactory);
                 }
-                ScopeLambda scopeLambda2 = new ScopeLambda(2, 1);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(CacheManager.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, scopeLambda2, kind), module);
+                ScopeLambda cacheManagerLambda = new ScopeLambda(2, 1);
+                KClass cacheManagerClass = Reflection.getOrCreateKotlinClass(CacheManager.class);
+                SingleInstanceFactory cacheManagerFactory = n0.a_2.m(new BeanDefinition(qualifier, cacheManagerClass, null, cacheManagerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(cacheManagerFactory);
                 }
-                ScopeLambda scopeLambda3 = new ScopeLambda(2, 2);
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(ModelMapper.class);
-                SingleInstanceFactory factory3 = n0.a_2.m(new BeanDefinition(qualifier, kClass3, null, scopeLambda3, kind), module);
+                ScopeLambda modelMapperLambda = new ScopeLambda(2, 2);
+                KClass modelMapperClass = Reflection.getOrCreateKotlinClass(ModelMapper.class);
+                SingleInstanceFactory modelMapperFactory = n0.a_2.m(new BeanDefinition(qualifier, modelMapperClass, null, modelMapperLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory3);
+                    module.c.add(modelMapperFactory);
                 }
                 return Unit.INSTANCE;
             }
@@ -149,96 +149,96 @@ public final class DiModules implements Function1 {
                 Intrinsics.checkNotNullParameter(module, "$this$module");
                 // All three use cases are factory kind. Each lookup builds a fresh instance, none
                 // is kept, and the module's eager flag is never consulted for them.
-                DefinitionLambda definitionLambda = new DefinitionLambda(3);
+                DefinitionLambda fetchUseCaseLambda = new DefinitionLambda(3);
                 Kind kind = Kind.Factory;
-                KClass kClass = Reflection.getOrCreateKotlinClass(FetchUseCase.class);
+                KClass fetchUseCaseClass = Reflection.getOrCreateKotlinClass(FetchUseCase.class);
                 Qualifier qualifier = r6.a_2.c;
-                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, kClass, null, definitionLambda, kind)));
-                DefinitionLambda definitionLambda2 = new DefinitionLambda(4);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(UpdateUseCase.class);
-                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, kClass2, null, definitionLambda2, kind)));
-                DefinitionLambda definitionLambda3 = new DefinitionLambda(5);
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(ClearUseCase.class);
-                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, kClass3, null, definitionLambda3, kind)));
+                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, fetchUseCaseClass, null, fetchUseCaseLambda, kind)));
+                DefinitionLambda updateUseCaseLambda = new DefinitionLambda(4);
+                KClass updateUseCaseClass = Reflection.getOrCreateKotlinClass(UpdateUseCase.class);
+                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, updateUseCaseClass, null, updateUseCaseLambda, kind)));
+                DefinitionLambda clearUseCaseLambda = new DefinitionLambda(5);
+                KClass clearUseCaseClass = Reflection.getOrCreateKotlinClass(ClearUseCase.class);
+                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, clearUseCaseClass, null, clearUseCaseLambda, kind)));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                DefinitionLambda definitionLambda = new DefinitionLambda(6);
+                DefinitionLambda remoteDataSourceLambda = new DefinitionLambda(6);
                 // RemoteDataSource, LocalDataSource and SyncManager are all singletons and share
                 // one scope qualifier. Each has a different class, so no key collides.
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(RemoteDataSource.class);
+                KClass remoteDataSourceClass = Reflection.getOrCreateKotlinClass(RemoteDataSource.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, definitionLambda, kind), module);
+                SingleInstanceFactory remoteDataSourceFactory = n0.a_2.m(new BeanDefinition(qualifier, remoteDataSourceClass, null, remoteDataSourceLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(remoteDataSourceFactory);
                 }
-                DefinitionLambda definitionLambda2 = new DefinitionLambda(7);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(LocalDataSource.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, definitionLambda2, kind), module);
+                DefinitionLambda localDataSourceLambda = new DefinitionLambda(7);
+                KClass localDataSourceClass = Reflection.getOrCreateKotlinClass(LocalDataSource.class);
+                SingleInstanceFactory localDataSourceFactory = n0.a_2.m(new BeanDefinition(qualifier, localDataSourceClass, null, localDataSourceLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(localDataSourceFactory);
                 }
-                DefinitionLambda definitionLambda3 = new DefinitionLambda(8);
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(SyncManager.class);
-                SingleInstanceFactory factory3 = n0.a_2.m(new BeanDefinition(qualifier, kClass3, null, definitionLambda3, kind), module);
+                DefinitionLambda syncManagerLambda = new DefinitionLambda(8);
+                KClass syncManagerClass = Reflection.getOrCreateKotlinClass(SyncManager.class);
+                SingleInstanceFactory syncManagerFactory = n0.a_2.m(new BeanDefinition(qualifier, syncManagerClass, null, syncManagerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory3);
+                    module.c.add(syncManagerFactory);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                DefinitionLambda definitionLambda = new DefinitionLambda(9);
+                DefinitionLambda analyticsTrackerLambda = new DefinitionLambda(9);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
+                KClass analyticsTrackerClass = Reflection.getOrCreateKotlinClass(AnalyticsTracker.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, definitionLambda, kind), module);
+                SingleInstanceFactory analyticsTrackerFactory = n0.a_2.m(new BeanDefinition(qualifier, analyticsTrackerClass, null, analyticsTrackerLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(analyticsTrackerFactory);
                 }
-                DefinitionLambda definitionLambda2 = new DefinitionLambda(10);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(LogWriter.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, definitionLambda2, kind), module);
+                DefinitionLambda logWriterLambda = new DefinitionLambda(10);
+                KClass logWriterClass = Reflection.getOrCreateKotlinClass(LogWriter.class);
+                SingleInstanceFactory logWriterFactory = n0.a_2.m(new BeanDefinition(qualifier, logWriterClass, null, logWriterLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(logWriterFactory);
                 }
-                DefinitionLambda definitionLambda3 = new DefinitionLambda(11);
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(PreferenceStore.class);
-                SingleInstanceFactory factory3 = n0.a_2.m(new BeanDefinition(qualifier, kClass3, null, definitionLambda3, kind), module);
+                DefinitionLambda preferenceStoreLambda = new DefinitionLambda(11);
+                KClass preferenceStoreClass = Reflection.getOrCreateKotlinClass(PreferenceStore.class);
+                SingleInstanceFactory preferenceStoreFactory = n0.a_2.m(new BeanDefinition(qualifier, preferenceStoreClass, null, preferenceStoreLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory3);
+                    module.c.add(preferenceStoreFactory);
                 }
-                DefinitionLambda definitionLambda4 = new DefinitionLambda(12);
-                KClass kClass4 = Reflection.getOrCreateKotlinClass(SessionManager.class);
-                SingleInstanceFactory factory4 = n0.a_2.m(new BeanDefinition(qualifier, kClass4, null, definitionLambda4, kind), module);
+                DefinitionLambda sessionManagerLambda = new DefinitionLambda(12);
+                KClass sessionManagerClass = Reflection.getOrCreateKotlinClass(SessionManager.class);
+                SingleInstanceFactory sessionManagerFactory = n0.a_2.m(new BeanDefinition(qualifier, sessionManagerClass, null, sessionManagerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory4);
+                    module.c.add(sessionManagerFactory);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                DefinitionLambda definitionLambda = new DefinitionLambda(13);
+                DefinitionLambda networkMonitorLambda = new DefinitionLambda(13);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(NetworkMonitor.class);
+                KClass networkMonitorClass = Reflection.getOrCreateKotlinClass(NetworkMonitor.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, definitionLambda, kind), module);
+                SingleInstanceFactory networkMonitorFactory = n0.a_2.m(new BeanDefinition(qualifier, networkMonitorClass, null, networkMonitorLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(networkMonitorFactory);
                 }
-                DefinitionLambda definitionLambda2 = new DefinitionLambda(14);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(ConnectivityChecker.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, definitionLambda2, kind), module);
+                DefinitionLambda connectivityCheckerLambda = new DefinitionLambda(14);
+                KClass connectivityCheckerClass = Reflection.getOrCreateKotlinClass(ConnectivityChecker.class);
+                SingleInstanceFactory connectivityCheckerFactory = n0.a_2.m(new BeanDefinition(qualifier, connectivityCheckerClass, null, connectivityCheckerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(connectivityCheckerFactory);
                 }
                 return Unit.INSTANCE;
             }
@@ -249,118 +249,118 @@ public final class DiModules implements Function1 {
                 // ReadRepository to DefaultReadRepository, 9 adds WriteRepository to
                 // DefaultWriteRepository, 10 adds Interactor to DefaultInteractor, 11 adds Player
                 // to DefaultPlayer, and 12 adds Downloader to DefaultDownloader.
-                DiModules options = new DiModules(8);
-                ScopeLambda scopeLambda = new ScopeLambda(2, 5);
+                DiModules defaultReadRepositoryOptions = new DiModules(8);
+                ScopeLambda defaultReadRepositoryLambda = new ScopeLambda(2, 5);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(DefaultReadRepository.class);
+                KClass defaultReadRepositoryClass = Reflection.getOrCreateKotlinClass(DefaultReadRepository.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, scopeLambda, kind), module);
+                SingleInstanceFactory defaultReadRepositoryFactory = n0.a_2.m(new BeanDefinition(qualifier, defaultReadRepositoryClass, null, defaultReadRepositoryLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(defaultReadRepositoryFactory);
                 }
                 // The options run on a definition whose factory already exists and has passed the
                 // eager step. They get that definition wrapped with the module in a
                 // KoinDefinition.
-                g4.b_2.q(new KoinDefinition(module, factory), options);
-                DiModules options2 = new DiModules(9);
-                ScopeLambda scopeLambda2 = new ScopeLambda(2, 6);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(DefaultWriteRepository.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, scopeLambda2, kind), module);
+                g4.b_2.q(new KoinDefinition(module, defaultReadRepositoryFactory), defaultReadRepositoryOptions);
+                DiModules defaultWriteRepositoryOptions = new DiModules(9);
+                ScopeLambda defaultWriteRepositoryLambda = new ScopeLambda(2, 6);
+                KClass defaultWriteRepositoryClass = Reflection.getOrCreateKotlinClass(DefaultWriteRepository.class);
+                SingleInstanceFactory defaultWriteRepositoryFactory = n0.a_2.m(new BeanDefinition(qualifier, defaultWriteRepositoryClass, null, defaultWriteRepositoryLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(defaultWriteRepositoryFactory);
                 }
-                g4.b_2.q(new KoinDefinition(module, factory2), options2);
-                DiModules options3 = new DiModules(10);
-                ScopeLambda scopeLambda3 = new ScopeLambda(2, 4);
+                g4.b_2.q(new KoinDefinition(module, defaultWriteRepositoryFactory), defaultWriteRepositoryOptions);
+                DiModules defaultInteractorOptions = new DiModules(10);
+                ScopeLambda defaultInteractorLambda = new ScopeLambda(2, 4);
                 // Among the singletons, DefaultInteractor is factory kind. Each lookup builds a
                 // new instance, and none is stored or added to c. Its options still receive a
                 // KoinDefinition, built here around the FactoryInstanceFactory.
                 Kind factoryKind = Kind.Factory;
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(DefaultInteractor.class);
-                BeanDefinition definition = new BeanDefinition(qualifier, kClass3, null, scopeLambda3, factoryKind);
-                FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(definition);
-                module.a(instanceFactory);
-                g4.b_2.q(new KoinDefinition(module, instanceFactory), options3);
-                DiModules options4 = new DiModules(11);
-                ScopeLambda scopeLambda4 = new ScopeLambda(2, 7);
-                KClass kClass4 = Reflection.getOrCreateKotlinClass(DefaultPlayer.class);
-                SingleInstanceFactory factory3 = n0.a_2.m(new BeanDefinition(qualifier, kClass4, null, scopeLambda4, kind), module);
+                KClass defaultInteractorClass = Reflection.getOrCreateKotlinClass(DefaultInteractor.class);
+                BeanDefinition defaultInteractorDefinition = new BeanDefinition(qualifier, defaultInteractorClass, null, defaultInteractorLambda, factoryKind);
+                FactoryInstanceFactory defaultInteractorFactory = new FactoryInstanceFactory(defaultInteractorDefinition);
+                module.a(defaultInteractorFactory);
+                g4.b_2.q(new KoinDefinition(module, defaultInteractorFactory), defaultInteractorOptions);
+                DiModules defaultPlayerOptions = new DiModules(11);
+                ScopeLambda defaultPlayerLambda = new ScopeLambda(2, 7);
+                KClass defaultPlayerClass = Reflection.getOrCreateKotlinClass(DefaultPlayer.class);
+                SingleInstanceFactory defaultPlayerFactory = n0.a_2.m(new BeanDefinition(qualifier, defaultPlayerClass, null, defaultPlayerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory3);
+                    module.c.add(defaultPlayerFactory);
                 }
-                g4.b_2.q(new KoinDefinition(module, factory3), options4);
-                DiModules options5 = new DiModules(12);
-                ScopeLambda scopeLambda5 = new ScopeLambda(2, 8);
-                KClass kClass5 = Reflection.getOrCreateKotlinClass(DefaultDownloader.class);
-                SingleInstanceFactory factory4 = n0.a_2.m(new BeanDefinition(qualifier, kClass5, null, scopeLambda5, kind), module);
+                g4.b_2.q(new KoinDefinition(module, defaultPlayerFactory), defaultPlayerOptions);
+                DiModules defaultDownloaderOptions = new DiModules(12);
+                ScopeLambda defaultDownloaderLambda = new ScopeLambda(2, 8);
+                KClass defaultDownloaderClass = Reflection.getOrCreateKotlinClass(DefaultDownloader.class);
+                SingleInstanceFactory defaultDownloaderFactory = n0.a_2.m(new BeanDefinition(qualifier, defaultDownloaderClass, null, defaultDownloaderLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory4);
+                    module.c.add(defaultDownloaderFactory);
                 }
-                g4.b_2.q(new KoinDefinition(module, factory4), options5);
+                g4.b_2.q(new KoinDefinition(module, defaultDownloaderFactory), defaultDownloaderOptions);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                DefinitionLambda definitionLambda = new DefinitionLambda(21);
+                DefinitionLambda apiClientLambda = new DefinitionLambda(21);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(ApiClient.class);
+                KClass apiClientClass = Reflection.getOrCreateKotlinClass(ApiClient.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, definitionLambda, kind), module);
+                SingleInstanceFactory apiClientFactory = n0.a_2.m(new BeanDefinition(qualifier, apiClientClass, null, apiClientLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(apiClientFactory);
                 }
-                DefinitionLambda definitionLambda2 = new DefinitionLambda(22);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(ApiClient.class);
+                DefinitionLambda alternateApiClientLambda = new DefinitionLambda(22);
+                KClass alternateApiClientClass = Reflection.getOrCreateKotlinClass(ApiClient.class);
                 // ApiClient is registered twice in this module. This second definition differs
                 // from the one above only by Qualifiers.ALTERNATE in the third BeanDefinition
                 // argument. A lookup without a qualifier gets the definition above, and this one
                 // is reached only by asking for that qualifier. Dropping the qualifier, or giving
                 // both the same one, would give the two definitions the same type and qualifier
                 // key.
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, Qualifiers.ALTERNATE, definitionLambda2, kind), module);
+                SingleInstanceFactory alternateApiClientFactory = n0.a_2.m(new BeanDefinition(qualifier, alternateApiClientClass, Qualifiers.ALTERNATE, alternateApiClientLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(alternateApiClientFactory);
                 }
-                DefinitionLambda definitionLambda3 = new DefinitionLambda(15);
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(AuthService.class);
-                SingleInstanceFactory factory3 = n0.a_2.m(new BeanDefinition(qualifier, kClass3, null, definitionLambda3, kind), module);
+                DefinitionLambda authServiceLambda = new DefinitionLambda(15);
+                KClass authServiceClass = Reflection.getOrCreateKotlinClass(AuthService.class);
+                SingleInstanceFactory authServiceFactory = n0.a_2.m(new BeanDefinition(qualifier, authServiceClass, null, authServiceLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory3);
+                    module.c.add(authServiceFactory);
                 }
-                DefinitionLambda definitionLambda4 = new DefinitionLambda(16);
-                KClass kClass4 = Reflection.getOrCreateKotlinClass(AuthStore.class);
-                SingleInstanceFactory factory4 = n0.a_2.m(new BeanDefinition(qualifier, kClass4, null, definitionLambda4, kind), module);
+                DefinitionLambda authStoreLambda = new DefinitionLambda(16);
+                KClass authStoreClass = Reflection.getOrCreateKotlinClass(AuthStore.class);
+                SingleInstanceFactory authStoreFactory = n0.a_2.m(new BeanDefinition(qualifier, authStoreClass, null, authStoreLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory4);
+                    module.c.add(authStoreFactory);
                 }
-                DefinitionLambda definitionLambda5 = new DefinitionLambda(17);
-                KClass kClass5 = Reflection.getOrCreateKotlinClass(AccountService.class);
-                SingleInstanceFactory factory5 = n0.a_2.m(new BeanDefinition(qualifier, kClass5, null, definitionLambda5, kind), module);
+                DefinitionLambda accountServiceLambda = new DefinitionLambda(17);
+                KClass accountServiceClass = Reflection.getOrCreateKotlinClass(AccountService.class);
+                SingleInstanceFactory accountServiceFactory = n0.a_2.m(new BeanDefinition(qualifier, accountServiceClass, null, accountServiceLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory5);
+                    module.c.add(accountServiceFactory);
                 }
                 // InputValidator is the only factory-kind definition in this body. It gets a new
                 // instance per lookup and never takes the eager step that the other definitions
                 // here do.
-                ScopeLambda scopeLambda = new ScopeLambda(2, 9);
+                ScopeLambda inputValidatorLambda = new ScopeLambda(2, 9);
                 Kind factoryKind = Kind.Factory;
-                KClass kClass6 = Reflection.getOrCreateKotlinClass(InputValidator.class);
-                BeanDefinition definition = new BeanDefinition(qualifier, kClass6, null, scopeLambda, factoryKind);
-                module.a(new FactoryInstanceFactory(definition));
-                DefinitionLambda definitionLambda6 = new DefinitionLambda(18);
-                KClass kClass7 = Reflection.getOrCreateKotlinClass(ConfigService.class);
-                SingleInstanceFactory factory6 = n0.a_2.m(new BeanDefinition(qualifier, kClass7, null, definitionLambda6, kind), module);
+                KClass inputValidatorClass = Reflection.getOrCreateKotlinClass(InputValidator.class);
+                BeanDefinition inputValidatorDefinition = new BeanDefinition(qualifier, inputValidatorClass, null, inputValidatorLambda, factoryKind);
+                module.a(new FactoryInstanceFactory(inputValidatorDefinition));
+                DefinitionLambda configServiceLambda = new DefinitionLambda(18);
+                KClass configServiceClass = Reflection.getOrCreateKotlinClass(ConfigService.class);
+                SingleInstanceFactory configServiceFactory = n0.a_2.m(new BeanDefinition(qualifier, configServiceClass, null, configServiceLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory6);
+                    module.c.add(configServiceFactory);
                 }
-                DefinitionLambda definitionLambda7 = new DefinitionLambda(19);
-                KClass kClass8 = Reflection.getOrCreateKotlinClass(NotificationService.class);
-                SingleInstanceFactory factory7 = n0.a_2.m(new BeanDefinition(qualifier, kClass8, null, definitionLambda7, kind), module);
+                DefinitionLambda notificationServiceLambda = new DefinitionLambda(19);
+                KClass notificationServiceClass = Reflection.getOrCreateKotlinClass(NotificationService.class);
+                SingleInstanceFactory notificationServiceFactory = n0.a_2.m(new BeanDefinition(qualifier, notificationServiceClass, null, notificationServiceLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory7);
+                    module.c.add(notificationServiceFactory);
                 }
                 return Unit.INSTANCE;
             }
@@ -413,22 +413,22 @@ public final class DiModules implements Function1 {
             case 13: {
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                DefinitionLambda definitionLambda = new DefinitionLambda(23);
+                DefinitionLambda homeViewModelLambda = new DefinitionLambda(23);
                 // The view models are factory kind. Every request builds a new one, so two lookups
                 // never share an instance or its state.
                 Kind kind = Kind.Factory;
-                KClass kClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+                KClass homeViewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
                 Qualifier qualifier = r6.a_2.c;
-                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, kClass, null, definitionLambda, kind)));
-                DefinitionLambda definitionLambda2 = new DefinitionLambda(24);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
-                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, kClass2, null, definitionLambda2, kind)));
-                DefinitionLambda definitionLambda3 = new DefinitionLambda(25);
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
-                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, kClass3, null, definitionLambda3, kind)));
-                DefinitionLambda definitionLambda4 = new DefinitionLambda(26);
-                KClass kClass4 = Reflection.getOrCreateKotlinClass(SearchResultsViewModel.class);
-                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, kClass4, null, definitionLambda4, kind)));
+                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, homeViewModelClass, null, homeViewModelLambda, kind)));
+                DefinitionLambda detailsViewModelLambda = new DefinitionLambda(24);
+                KClass detailsViewModelClass = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
+                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, detailsViewModelClass, null, detailsViewModelLambda, kind)));
+                DefinitionLambda searchViewModelLambda = new DefinitionLambda(25);
+                KClass searchViewModelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
+                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, searchViewModelClass, null, searchViewModelLambda, kind)));
+                DefinitionLambda searchResultsViewModelLambda = new DefinitionLambda(26);
+                KClass searchResultsViewModelClass = Reflection.getOrCreateKotlinClass(SearchResultsViewModel.class);
+                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, searchResultsViewModelClass, null, searchResultsViewModelLambda, kind)));
                 return Unit.INSTANCE;
             }
             case 14:
@@ -476,63 +476,63 @@ public final class DiModules implements Function1 {
                 Intrinsics.checkNotNullParameter(module, "$this$module");
                 // The four definitions here are singletons built from ScopeLambda bodies 13 to 16.
                 // Each takes the eager step only when the module's flag is set.
-                ScopeLambda scopeLambda = new ScopeLambda(2, 13);
+                ScopeLambda eventDispatcherLambda = new ScopeLambda(2, 13);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(EventDispatcher.class);
+                KClass eventDispatcherClass = Reflection.getOrCreateKotlinClass(EventDispatcher.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, scopeLambda, kind), module);
+                SingleInstanceFactory eventDispatcherFactory = n0.a_2.m(new BeanDefinition(qualifier, eventDispatcherClass, null, eventDispatcherLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(eventDispatcherFactory);
                 }
-                ScopeLambda scopeLambda2 = new ScopeLambda(2, 14);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(ItemDao.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, scopeLambda2, kind), module);
+                ScopeLambda itemDaoLambda = new ScopeLambda(2, 14);
+                KClass itemDaoClass = Reflection.getOrCreateKotlinClass(ItemDao.class);
+                SingleInstanceFactory itemDaoFactory = n0.a_2.m(new BeanDefinition(qualifier, itemDaoClass, null, itemDaoLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(itemDaoFactory);
                 }
-                ScopeLambda scopeLambda3 = new ScopeLambda(2, 15);
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(HistoryDao.class);
-                SingleInstanceFactory factory3 = n0.a_2.m(new BeanDefinition(qualifier, kClass3, null, scopeLambda3, kind), module);
+                ScopeLambda historyDaoLambda = new ScopeLambda(2, 15);
+                KClass historyDaoClass = Reflection.getOrCreateKotlinClass(HistoryDao.class);
+                SingleInstanceFactory historyDaoFactory = n0.a_2.m(new BeanDefinition(qualifier, historyDaoClass, null, historyDaoLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory3);
+                    module.c.add(historyDaoFactory);
                 }
-                ScopeLambda scopeLambda4 = new ScopeLambda(2, 16);
-                KClass kClass4 = Reflection.getOrCreateKotlinClass(SettingsDao.class);
-                SingleInstanceFactory factory4 = n0.a_2.m(new BeanDefinition(qualifier, kClass4, null, scopeLambda4, kind), module);
+                ScopeLambda settingsDaoLambda = new ScopeLambda(2, 16);
+                KClass settingsDaoClass = Reflection.getOrCreateKotlinClass(SettingsDao.class);
+                SingleInstanceFactory settingsDaoFactory = n0.a_2.m(new BeanDefinition(qualifier, settingsDaoClass, null, settingsDaoLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory4);
+                    module.c.add(settingsDaoFactory);
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                ScopeLambda scopeLambda = new ScopeLambda(2, 11);
+                ScopeLambda fileStoreLambda = new ScopeLambda(2, 11);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(FileStore.class);
+                KClass fileStoreClass = Reflection.getOrCreateKotlinClass(FileStore.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, scopeLambda, kind), module);
+                SingleInstanceFactory fileStoreFactory = n0.a_2.m(new BeanDefinition(qualifier, fileStoreClass, null, fileStoreLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(fileStoreFactory);
                 }
                 // Only DefaultTransferRepository gets an options body here, id 22, which adds
                 // TransferRepository. FileStore and FileCleaner are registered under their own
                 // class alone.
-                DiModules options = new DiModules(22);
-                ScopeLambda scopeLambda2 = new ScopeLambda(2, 10);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(DefaultTransferRepository.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, scopeLambda2, kind), module);
+                DiModules defaultTransferRepositoryOptions = new DiModules(22);
+                ScopeLambda defaultTransferRepositoryLambda = new ScopeLambda(2, 10);
+                KClass defaultTransferRepositoryClass = Reflection.getOrCreateKotlinClass(DefaultTransferRepository.class);
+                SingleInstanceFactory defaultTransferRepositoryFactory = n0.a_2.m(new BeanDefinition(qualifier, defaultTransferRepositoryClass, null, defaultTransferRepositoryLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(defaultTransferRepositoryFactory);
                 }
-                g4.b_2.q(new KoinDefinition(module, factory2), options);
-                ScopeLambda scopeLambda3 = new ScopeLambda(2, 12);
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(FileCleaner.class);
-                SingleInstanceFactory factory3 = n0.a_2.m(new BeanDefinition(qualifier, kClass3, null, scopeLambda3, kind), module);
+                g4.b_2.q(new KoinDefinition(module, defaultTransferRepositoryFactory), defaultTransferRepositoryOptions);
+                ScopeLambda fileCleanerLambda = new ScopeLambda(2, 12);
+                KClass fileCleanerClass = Reflection.getOrCreateKotlinClass(FileCleaner.class);
+                SingleInstanceFactory fileCleanerFactory = n0.a_2.m(new BeanDefinition(qualifier, fileCleanerClass, null, fileCleanerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory3);
+                    module.c.add(fileCleanerFactory);
                 }
                 return Unit.INSTANCE;
             }
@@ -597,45 +597,45 @@ public final class DiModules implements Function1 {
                 Intrinsics.checkNotNullParameter(module, "$this$module");
                 // LocationTracker and PermissionChecker are both singletons with the default
                 // qualifier. Each takes the eager step only when the flag is set.
-                ScopeLambda scopeLambda = new ScopeLambda(2, 18);
+                ScopeLambda locationTrackerLambda = new ScopeLambda(2, 18);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(LocationTracker.class);
+                KClass locationTrackerClass = Reflection.getOrCreateKotlinClass(LocationTracker.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, scopeLambda, kind), module);
+                SingleInstanceFactory locationTrackerFactory = n0.a_2.m(new BeanDefinition(qualifier, locationTrackerClass, null, locationTrackerLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(locationTrackerFactory);
                 }
-                ScopeLambda scopeLambda2 = new ScopeLambda(2, 19);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(PermissionChecker.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, scopeLambda2, kind), module);
+                ScopeLambda permissionCheckerLambda = new ScopeLambda(2, 19);
+                KClass permissionCheckerClass = Reflection.getOrCreateKotlinClass(PermissionChecker.class);
+                SingleInstanceFactory permissionCheckerFactory = n0.a_2.m(new BeanDefinition(qualifier, permissionCheckerClass, null, permissionCheckerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(permissionCheckerFactory);
                 }
                 return Unit.INSTANCE;
             }
             case 25: {
                 Module module = (Module) obj;
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                ScopeLambda scopeLambda = new ScopeLambda(2, 21);
+                ScopeLambda mediaLibraryLambda = new ScopeLambda(2, 21);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(MediaLibrary.class);
+                KClass mediaLibraryClass = Reflection.getOrCreateKotlinClass(MediaLibrary.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, scopeLambda, kind), module);
+                SingleInstanceFactory mediaLibraryFactory = n0.a_2.m(new BeanDefinition(qualifier, mediaLibraryClass, null, mediaLibraryLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(mediaLibraryFactory);
                 }
                 // Only DefaultMediaScanner gets an options body here, id 26, which adds
                 // MediaScanner. MediaLibrary is registered under its own class alone.
-                DiModules options = new DiModules(26);
-                ScopeLambda scopeLambda2 = new ScopeLambda(2, 20);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(DefaultMediaScanner.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, scopeLambda2, kind), module);
+                DiModules defaultMediaScannerOptions = new DiModules(26);
+                ScopeLambda defaultMediaScannerLambda = new ScopeLambda(2, 20);
+                KClass defaultMediaScannerClass = Reflection.getOrCreateKotlinClass(DefaultMediaScanner.class);
+                SingleInstanceFactory defaultMediaScannerFactory = n0.a_2.m(new BeanDefinition(qualifier, defaultMediaScannerClass, null, defaultMediaScannerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(defaultMediaScannerFactory);
                 }
-                g4.b_2.q(new KoinDefinition(module, factory2), options);
+                g4.b_2.q(new KoinDefinition(module, defaultMediaScannerFactory), defaultMediaScannerOptions);
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -664,27 +664,27 @@ public final class DiModules implements Function1 {
                 Intrinsics.checkNotNullParameter(module, "$this$module");
                 // TaskScheduler's definition is built from t_2, unlike the DefinitionLambda and
                 // ScopeLambda bodies used elsewhere.
-                t_2 definitionLambda = new t_2(3);
+                t_2 taskSchedulerLambda = new t_2(3);
                 Kind kind = Kind.Singleton;
-                KClass kClass = Reflection.getOrCreateKotlinClass(TaskScheduler.class);
+                KClass taskSchedulerClass = Reflection.getOrCreateKotlinClass(TaskScheduler.class);
                 Qualifier qualifier = r6.a_2.c;
-                SingleInstanceFactory factory = n0.a_2.m(new BeanDefinition(qualifier, kClass, null, definitionLambda, kind), module);
+                SingleInstanceFactory taskSchedulerFactory = n0.a_2.m(new BeanDefinition(qualifier, taskSchedulerClass, null, taskSchedulerLambda, kind), module);
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
-                    module.c.add(factory);
+                    module.c.add(taskSchedulerFactory);
                 }
-                ScopeLambda scopeLambda = new ScopeLambda(2, 24);
-                KClass kClass2 = Reflection.getOrCreateKotlinClass(WorkRunner.class);
-                SingleInstanceFactory factory2 = n0.a_2.m(new BeanDefinition(qualifier, kClass2, null, scopeLambda, kind), module);
+                ScopeLambda workRunnerLambda = new ScopeLambda(2, 24);
+                KClass workRunnerClass = Reflection.getOrCreateKotlinClass(WorkRunner.class);
+                SingleInstanceFactory workRunnerFactory = n0.a_2.m(new BeanDefinition(qualifier, workRunnerClass, null, workRunnerLambda, kind), module);
                 if (createdAtStart) {
-                    module.c.add(factory2);
+                    module.c.add(workRunnerFactory);
                 }
-                ScopeLambda scopeLambda2 = new ScopeLambda(2, 23);
+                ScopeLambda taskRunnerLambda = new ScopeLambda(2, 23);
                 // TaskRunner is factory kind, so each lookup builds a new instance. It is not
                 // added to c even when the module's flag is set.
                 Kind factoryKind = Kind.Factory;
-                KClass kClass3 = Reflection.getOrCreateKotlinClass(TaskRunner.class);
-                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, kClass3, null, scopeLambda2, factoryKind)));
+                KClass taskRunnerClass = Reflection.getOrCreateKotlinClass(TaskRunner.class);
+                module.a(new FactoryInstanceFactory(new BeanDefinition(qualifier, taskRunnerClass, null, taskRunnerLambda, factoryKind)));
                 return Unit.INSTANCE;
             }
         }

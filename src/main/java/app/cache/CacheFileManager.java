@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q0.Concat;
 

@@ -19,7 +19,7 @@ import E.ColorUtils;
 
 import C.ResourceColors;
 
-import J.FontRequest;
+import androidx.core.provider.FontRequest;
 
 import b0.EmojiConfig;
 import b0.FontRequestEmojiConfig;
@@ -46,8 +46,8 @@ import O0.KoinInstance;
 import r6.KoinRegistry;
 import s6.Scope;
 
-import m5.Intrinsics;
-import m5.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import p3.Preconditions;
 

@@ -45,10 +45,10 @@ public final class CopyToCacheTask extends i implements p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object g(Object obj, Object completion) {
         y_2 scope = (y_2) obj;
         // Each call builds a new task bound to the given continuation and runs it at once.
-        return ((CopyToCacheTask) k((d_2) obj2, scope)).n(w_2.a);
+        return ((CopyToCacheTask) k((d_2) completion, scope)).n(w_2.a);
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class DeleteFileAction extends i implements p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object g(Object obj, Object completion) {
         y_2 scope = (y_2) obj;
         // A new instance bound to the caller's continuation is built and run directly, so no run
         // reuses another's continuation.
-        return ((DeleteFileAction) k((d_2) obj2, scope)).n(w_2.a);
+        return ((DeleteFileAction) k((d_2) completion, scope)).n(w_2.a);
     }
 
     @Override

@@ -18,16 +18,16 @@ public final class DialogToggler extends i implements p_2 {
     public final boolean enabled;
     public final DownloadRepository owner;
 
-    public DialogToggler(boolean z, DownloadRepository downloadRepository, d_2 continuation) {
+    public DialogToggler(boolean enabled, DownloadRepository downloadRepository, d_2 continuation) {
         super(2, continuation);
-        this.enabled = z;
+        this.enabled = enabled;
         this.owner = downloadRepository;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object g(Object obj, Object completion) {
         y_2 scope = (y_2) obj;
-        return ((DialogToggler) k((d_2) obj2, scope)).n(w_2.a);
+        return ((DialogToggler) k((d_2) completion, scope)).n(w_2.a);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class DialogToggler extends i implements p_2 {
     public final Object n(Object obj) {
         Y4.a_2.d(obj);
         w_2 result = w_2.a;
-        boolean z = this.enabled;
+        boolean enabled = this.enabled;
         DownloadRepository downloadRepository = this.owner;
         // True creates the dialog before storing it as progressListener and showing it; an earlier
         // dialog there is replaced without being dismissed.
-        if (z) {
+        if (enabled) {
             DownloadProgressDialog progressDialog = new DownloadProgressDialog(downloadRepository.context);
             progressDialog.create();
             downloadRepository.progressListener = progressDialog;

@@ -59,11 +59,11 @@ class FileDownloader(
 
     /**
      * url is set before the try so every log line and the failure message carry this request's
-     * address; v is the expected MD5 checked in isChecksumValid.
+     * address; md5sum is the expected MD5 checked in isChecksumValid.
      */
-    private suspend fun download(u: DownloadRequest, v: String) {
+    private suspend fun download(request: DownloadRequest, md5sum: String) {
         runOnMain(2131820578)
-        url = u.url
+        url = request.url
         try {
             // Downloading stays true until checkAfterDelay or onFailure clears it on the main
             // dispatcher.
@@ -72,15 +72,15 @@ class FileDownloader(
             log("Download start")
             if (downloader is CachedFileFetcher) {
                 // cached downloads report their state through a flow
-                val uri = Uri.parse(u.url)
+                val uri = Uri.parse(request.url)
                 val file = downloader.cache.getCacheFileForUri(uri)
-                downloader.cacheNamer.client.api.download(file, u.url)
-                    .collect(DownloadStateCollector(progressListener, this, v, 0))
+                downloader.cacheNamer.client.api.download(file, request.url)
+                    .collect(DownloadStateCollector(progressListener, this, md5sum, 0))
             } else {
-                val download = downloader.fetch(u)
+                val download = downloader.fetch(request)
                 val file = download.file
                 if (download.success && file != null) {
-                    copyFile(file, v)
+                    copyFile(file, md5sum)
                 } else {
                     onFailure()
                 }
@@ -94,7 +94,7 @@ class FileDownloader(
         }
     }
 
-    suspend fun copyFile(file: File, u: String) {
+    suspend fun copyFile(file: File, md5sum: String) {
         log("Copy start")
 
         val destinationFile = withContext(Dispatchers.IO) {
@@ -102,12 +102,12 @@ class FileDownloader(
         }
         log("Copy end")
 
-        checkAfterDelay(destinationFile, u)
+        checkAfterDelay(destinationFile, md5sum)
     }
 
-    private suspend fun checkAfterDelay(file: File, u: String) {
+    private suspend fun checkAfterDelay(file: File, md5sum: String) {
         delay(1000)
-        val isValid = isChecksumValid(file, u)
+        val isValid = isChecksumValid(file, md5sum)
         if (isValid) {
             runOnMain(R.string.file_downloaded_correctly_after_delay)
             withContext(Dispatchers.Main) {
@@ -127,23 +127,23 @@ class FileDownloader(
         showMessage(R.string.file_incorrectly_downloaded, url)
     }
 
-    private fun showMessage(i1: Int, s: String) {
-        val s = context.getString(i1) + " " + s
-        logEvent(this, s, ErrorLevel)
+    private fun showMessage(resId: Int, detail: String) {
+        val message = context.getString(resId) + " " + detail
+        logEvent(this, message, ErrorLevel)
     }
 
-    private suspend fun runOnMain(i: Int) {
+    private suspend fun runOnMain(resId: Int) {
         withContext(Dispatchers.Main) {
-            Toast.makeText(context, i, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
         }
     }
 
-    private fun log(s: String) {
-        val msg = "$s $url"
+    private fun log(event: String) {
+        val msg = "$event $url"
         logEvent(this, msg, InfoLevel)
     }
 
-    private suspend fun isChecksumValid(file: File, u: String): Boolean {
+    private suspend fun isChecksumValid(file: File, md5sum: String): Boolean {
         val randomAccessFile: RandomAccessFile
         if (!file.exists()) {
             runOnMain(R.string.file_does_not_exist)
@@ -163,7 +163,7 @@ class FileDownloader(
                 showMessage(R.string.file_corrupted, url)
                 return false
             }
-        } catch (e1: IOException) { //header check error
+        } catch (e: IOException) { //header check error
             runOnMain(R.string.file_corrupted)
             showMessage(R.string.file_corrupted, url)
             return false
@@ -202,7 +202,7 @@ class FileDownloader(
         }
         // The comparison is case-sensitive and the hash is lowercase hex, so the expected value
         // must be 32 lowercase hex characters; a null hash never matches.
-        if (calculatedMD5 == u) {
+        if (calculatedMD5 == md5sum) {
             return true
         }
         runOnMain(R.string.md5_does_not_match)

@@ -34,9 +34,9 @@ public final class ProgressUpdater extends i implements p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object g(Object obj, Object completion) {
         y_2 scope = (y_2) obj;
-        return ((ProgressUpdater) k((d_2) obj2, scope)).n(w_2.a);
+        return ((ProgressUpdater) k((d_2) completion, scope)).n(w_2.a);
     }
 
     @Override

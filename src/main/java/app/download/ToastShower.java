@@ -16,16 +16,16 @@ public final class ToastShower extends i implements p_2 {
     public final DownloadRepository owner;
     public final int messageRes;
 
-    public ToastShower(DownloadRepository downloadRepository, int i, d_2 continuation) {
+    public ToastShower(DownloadRepository downloadRepository, int messageRes, d_2 continuation) {
         super(2, continuation);
         this.owner = downloadRepository;
-        this.messageRes = i;
+        this.messageRes = messageRes;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object g(Object obj, Object completion) {
         y_2 scope = (y_2) obj;
-        return ((ToastShower) k((d_2) obj2, scope)).n(w_2.a);
+        return ((ToastShower) k((d_2) completion, scope)).n(w_2.a);
     }
 
     @Override

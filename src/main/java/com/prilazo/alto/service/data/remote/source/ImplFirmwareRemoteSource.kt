@@ -2,7 +2,6 @@ package com.prilazo.alto.service.data.remote.source
 
 import com.prilazo.alto.service.data.common.util.handleException
 import com.prilazo.alto.service.data.common.util.parseError
-import com.prilazo.alto.service.data.remote.entities.common.BaseResponse
 import com.prilazo.alto.service.data.remote.entities.fota.FirmwareRequest
 import com.prilazo.alto.service.data.remote.entities.fota.FirmwareResponse
 import com.prilazo.alto.service.data.remote.protocol.AltoProtocol
@@ -21,7 +20,7 @@ class ImplFirmwareRemoteSource(private val protocol: AltoProtocol) : FirmwareRem
                 // Code 1 counts as a server-reported error even on HTTP success, and a null body
                 // gives ServerCommon.
                 response.body()?.let { data ->
-                    if (data is BaseResponse && data.code == 1) parseError(data)
+                    if (data.code == 1) parseError(data)
                     else Either.Right(data)
                 } ?: Either.Left(ServerError.ServerCommon())
             } else Either.Left(ServerError.ServerCommon())

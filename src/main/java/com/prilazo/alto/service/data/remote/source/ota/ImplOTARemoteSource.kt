@@ -2,7 +2,6 @@ package com.prilazo.alto.service.data.remote.source.ota
 
 import com.prilazo.alto.service.data.common.util.handleException
 import com.prilazo.alto.service.data.common.util.parseError
-import com.prilazo.alto.service.data.remote.entities.common.BaseResponse
 import com.prilazo.alto.service.data.remote.entities.ota.OTAResponse
 import com.prilazo.alto.service.data.remote.protocol.AltoProtocol
 import com.prilazo.alto.service.domain.common.entities.Either
@@ -19,7 +18,7 @@ internal class ImplOTARemoteSource(private val protocol: AltoProtocol) : OTARemo
                 // same as an unsuccessful status.
                 body()?.run {
                     // A response code of 1 marks a server-side error
-                    if (this is BaseResponse && this.code == 1) parseError(this)
+                    if (this.code == 1) parseError(this)
                     else Either.Right(this)
                 } ?: Either.Left(ServerError.ServerCommon())
             } else Either.Left(ServerError.ServerCommon())

@@ -69,9 +69,9 @@ public final class CacheFileManager implements CacheProvider {
     public final File getCacheFileForUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         String scheme = uri.getScheme();
-        String str;
+        String fileName;
         if (scheme == null) {
-            str = "temp";
+            fileName = "temp";
         } else {
             switch (scheme) {
                 case "http":
@@ -80,10 +80,10 @@ public final class CacheFileManager implements CacheProvider {
                     if (path != null) {
                         // Keeps only the text after the last '/', so no path segment reaches the
                         // file system.
-                        str = path.substring(StringOps.lastIndexOf(path, '/', 0, 6) + 1);
-                        Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
+                        fileName = path.substring(StringOps.lastIndexOf(path, '/', 0, 6) + 1);
+                        Intrinsics.checkNotNullExpressionValue(fileName, "substring(...)");
                     } else {
-                        str = null;
+                        fileName = null;
                     }
                     break;
                 }
@@ -109,36 +109,36 @@ public final class CacheFileManager implements CacheProvider {
                     } catch (Throwable failure) {
                         result = ResultHelper.createFailure(failure);
                     }
-                    str = (String) (result instanceof ResultFailure ? null : result);
-                    if (str != null) {
+                    fileName = (String) (result instanceof ResultFailure ? null : result);
+                    if (fileName != null) {
                         // A provider's display name may contain separators; getName keeps only the
                         // last segment.
-                        str = new File(str).getName();
+                        fileName = new File(fileName).getName();
                     }
                     break;
                 }
                 case "file": {
                     String it = uri.getPath();
                     if (it != null && it.length() != 0) {
-                        str = new File(it).getName();
+                        fileName = new File(it).getName();
                     } else {
-                        str = null;
+                        fileName = null;
                     }
                     break;
                 }
                 default:
-                    str = "temp";
+                    fileName = "temp";
                     break;
             }
         }
         // A missing or empty name, "." or ".." would resolve to the directory itself or its
         // parent, so it becomes "cache".
-        if (str == null || str.isEmpty() || str.equals(".") || str.equals("..")) {
-            str = "cache";
+        if (fileName == null || fileName.isEmpty() || fileName.equals(".") || fileName.equals("..")) {
+            fileName = "cache";
         }
         // Names with no '.' past their first character get an extension from the URI's MIME type.
         // "photo" may become "photo.jpg", and ".bashrc" is treated as having none.
-        if (StringOps.indexOf(6, str, ".") <= 0) {
+        if (StringOps.indexOf(6, fileName, ".") <= 0) {
             String extension = null;
             try {
                 String type = this.context.getContentResolver().getType(uri);
@@ -149,13 +149,13 @@ public final class CacheFileManager implements CacheProvider {
             } catch (Exception unused) {
             }
             if (extension != null) {
-                str = str + extension;
+                fileName = fileName + extension;
             }
         }
         File cacheDir = this.context.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "getFilesDir(...)");
-        Intrinsics.checkNotNullParameter(str, "fileName");
-        return new File(cacheDir, str);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        return new File(cacheDir, fileName);
     }
 
     /**

@@ -282,9 +282,9 @@ public abstract class TaskUtils {
                 String authority = providerInfo.authority;
                 String packageName = providerInfo.packageName;
                 // Every signer certificate is passed to the font request.
-                Signature[] signatureArr = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+                Signature[] signatures = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
                 List list = new ArrayList<>();
-                for (Signature signature : signatureArr) {
+                for (Signature signature : signatures) {
                     list.add(signature.toByteArray());
                 }
                 request = new FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(list));

@@ -22,7 +22,7 @@ import kotlin.time.Duration.Companion.seconds
  * Construct a network monitor.
  */
 class NetworkMonitor(
-    private val ctx: Context, 
+    private val context: Context, 
     private val networkSettings: NetworkSettings
 ) : ConnectivityManager.NetworkCallback(),
     NetworkEventSink {
@@ -43,8 +43,8 @@ class NetworkMonitor(
             )
         )
     
-    private val connMan by lazy {
-        ctx.getSystemService(
+    private val connectivityManager by lazy {
+        context.getSystemService(
             ConnectivityManager::class.java
         )
     }
@@ -59,7 +59,7 @@ class NetworkMonitor(
         val request by lazy {
             NetworkRequest.Builder().build()
         }
-        connMan.registerNetworkCallback(
+        connectivityManager.registerNetworkCallback(
             request,
             this
         )
@@ -81,26 +81,26 @@ class NetworkMonitor(
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
 
-        val nState = ConnectionState.CONNECTED
-        val nType = NetworkType.UNRECOGNIZED
-        val nName = networkSettings.currentName()
+        val connectionState = ConnectionState.CONNECTED
+        val networkType = NetworkType.UNRECOGNIZED
+        val name = networkSettings.currentName()
         // Kept as the id so onLost can tell whether the lost network is the one stored here.
-        val nId = network.hashCode()
+        val id = network.hashCode()
 
         // Without link properties every detail keeps its NetworkDetails default.
-        val nDetails =
-            connMan
+        val details =
+            connectivityManager
             .getLinkProperties(
                 network
-            )?.let { propr ->
+            )?.let { properties ->
                 val firstDns =
-                    propr
+                    properties
                     .dnsServers
                     .firstOrNull()
                     ?.hostAddress ?: ""
                 // With a single DNS server both entries hold the same address.
                 val secondDns =
-                    propr
+                    properties
                     .dnsServers
                     .lastOrNull()
                     ?.hostAddress ?: ""
@@ -108,15 +108,15 @@ class NetworkMonitor(
                 val subnetMask =
                     try {
                         // first throws when there is no IPv4 address, which leaves the mask empty.
-                        val ia4 =
+                        val ipv4Address =
                             (networkSettings
                                 .provider
                                 .systemCalls
-                                .getAddresses(propr) ?: emptyList())
+                                .getAddresses(properties) ?: emptyList())
                             .first { prop ->
                                 prop is Inet4Address
                             } as Inet4Address
-                        // The prefix length is that of the interface address holding ia4.
+                        // The prefix length is that of the interface address holding ipv4Address.
                         // Int.MIN_VALUE sets only the top bit, and arithmetic shr copies it, so
                         // prefix length minus one shifts leave that many leading ones. For /24, 23
                         // shifts give 0xFFFFFF00, which is 255.255.255.0.
@@ -124,9 +124,9 @@ class NetworkMonitor(
 
                         repeat(
                             NetworkInterface
-                            .getByInetAddress(ia4)
+                            .getByInetAddress(ipv4Address)
                             .interfaceAddresses
-                            .first { it.address == ia4 }
+                            .first { it.address == ipv4Address }
                             .networkPrefixLength - 1
                         ) {
                             shift = shift shr 1
@@ -141,9 +141,9 @@ class NetworkMonitor(
                     } catch (e: Exception) {
                         ""
                     }
-                val gtway =
+                val gateway =
                     try {
-                        propr
+                        properties
                         .routes
                          .firstOrNull { route ->
                              route.hasGateway()
@@ -153,7 +153,7 @@ class NetworkMonitor(
                          ?: ""
                     } catch (e: Exception) {
                         // Fall back to the first route whose gateway has a positive numeric part.
-                        propr
+                        properties
                         .routes
                          .firstOrNull{ route ->
                              Pattern
@@ -166,8 +166,8 @@ class NetworkMonitor(
                                  ?: ""
                              ).replaceAll(
                                  ""
-                             ).let { ts ->
-                                 ts.isNotBlank() && ts.toInt() > 0
+                             ).let { digits ->
+                                 digits.isNotBlank() && digits.toInt() > 0
                              }
                          }
                          ?.gateway
@@ -177,7 +177,7 @@ class NetworkMonitor(
                 // Ethernet is inferred from the interface name, which picks the IP source used for
                 // isDhcp.
                 val isEth = 
-                    propr
+                    properties
                     .interfaceName
                     ?.contains(
                         "eth"
@@ -185,18 +185,18 @@ class NetworkMonitor(
                 // A failed detection counts as not DHCP.
                 val isDhcp =
                     runCatching {
-                        val ipSrc =
+                        val ipSource =
                             if (isEth) EthernetIpSource()
                             else WifiIpSource()
-                        ipSrc
+                        ipSource
                         .detect(
-                            ctx
+                            context
                         )
                     }.getOrNull() == IpAssignmentMode.DHCP
 
                 NetworkDetails(
                     subnetMask,
-                    gtway,
+                    gateway,
                     firstDns,
                     secondDns,
                     isDhcp,
@@ -208,11 +208,11 @@ class NetworkMonitor(
         // type filled in.
         lastState =
             NetworkState(
-                nId,
-                nState,
-                nType,
-                nName,
-                nDetails,
+                id,
+                connectionState,
+                networkType,
+                name,
+                details,
                 network
             )
     }

@@ -14,15 +14,15 @@ suspend fun apkInstallCheck(
 ) : Boolean {
     val shell = shellInstaller.shell
     val cmd = "pm install -r -d ${apkFile.path}"
-    val rootRes = shell.run(ShellRequest(cmd))
-    val rootOut = rootRes.getOrNull()
+    val firstResult = shell.run(ShellRequest(cmd))
+    val firstOutput = firstResult.getOrNull()
     // A result counts as success when output exists and pm printed "Success" on stdout.
-    val res = 
-        if (rootOut != null &&
-            rootOut.stdout.contains("Success")) {
-            rootRes
+    val result = 
+        if (firstOutput != null &&
+            firstOutput.stdout.contains("Success")) {
+            firstResult
         } else shell.run(ShellRequest("-c ${cmd}"))
-    val out = res.getOrNull()
-    return (out != null &&
-            out.stdout.contains("Success"))
+    val output = result.getOrNull()
+    return (output != null &&
+            output.stdout.contains("Success"))
 }

@@ -30,8 +30,8 @@ class FirmwareRepository(
         // The device store is loaded on every call so the request carries its stored device id.
         val data = remoteSource.deviceStore.load()
         val request = FirmwareRequest(version, params.model, data.deviceId)
-        val res = api.fetchFirmware(request)
-        return Outcomes.map(res, firmwareMapper::map)
+        val response = api.fetchFirmware(request)
+        return Outcomes.map(response, firmwareMapper::map)
     }
 
     suspend operator fun invoke(): Outcome {

@@ -2,6 +2,7 @@ package com.prilazo.alto.service.component.service
 
 import android.content.ComponentName
 import android.content.Intent
+import com.prilazo.alto.service.component.manager.applications.LauncherApplication
 
 abstract class ExternalServiceAction(protected val action:String) {
     /**
@@ -9,7 +10,7 @@ abstract class ExternalServiceAction(protected val action:String) {
      */
     protected val component: ComponentName by lazy {
         ComponentName(
-            "com.prilazo.alto.launcher",
+            LauncherApplication.ALTO_PACKAGE,
             "com.prilazo.alto.launcher.services.AltoService"
         )
     }

@@ -46,16 +46,15 @@ import java.util.regex.Matcher;
  */
 public final class FileLoggerFactory {
     public final ServiceConfiguration config;
-    public final ConsolePrinter bufferConfig;
+    public final ConsolePrinter consolePrinter;
     public final LogConfig logConfig;
     public final LazyValue logger;
 
     public FileLoggerFactory(ServiceConfiguration config) {
         this.config = config;
-        ConsolePrinter consolePrinter = new ConsolePrinter();
+        consolePrinter = new ConsolePrinter();
         consolePrinter.enabled = true;
         consolePrinter.maxChunkSize = 4000;
-        bufferConfig = consolePrinter;
         LogConfig builder = new LogConfig();
         // The level is set to the lowest int value, with tag "Service" and no stack traces.
         builder.level = Integer.MIN_VALUE;

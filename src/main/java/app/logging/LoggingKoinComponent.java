@@ -35,7 +35,7 @@ public final class LoggingKoinComponent implements ContainerComponent {
         // name. That file is "Service_" in the base log directory.
         FileLoggerFactory factory = (FileLoggerFactory) RuntimeHelpers.lazy(ThreadSafetyMode.SYNCHRONIZED,
                 new Initializer(9, this)).getValue();
-        Printer[] printers = {factory.bufferConfig, factory.buildFileLogger("", "")};
+        Printer[] printers = {factory.consolePrinter, factory.buildFileLogger("", "")};
         // A second initialization only warns; the configuration, printers and logger below are
         // still replaced.
         if (LogFacade.initialized) {

@@ -39,10 +39,10 @@ public final class ServiceNotification {
     public final Notification createNotification() {
         Context context = this.context;
         NotificationManager notificationManager = b_2.b(context, NotificationManager.class);
-        // Importance 3 is IMPORTANCE_DEFAULT. Once a channel with this id exists, Android keeps
-        // its importance, so changing 3 here does not affect a channel that already exists.
-        NotificationChannel notificationChannel = new NotificationChannel("alto_service", "Alto service", 3);
-        notificationChannel.setLockscreenVisibility(1);
+        // Once a channel with this id exists, Android keeps its importance, so changing it here
+        // does not affect a channel that already exists.
+        NotificationChannel notificationChannel = new NotificationChannel("alto_service", "Alto service", NotificationManager.IMPORTANCE_DEFAULT);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         notificationChannel.setDescription("");
         notificationChannel.setShowBadge(false);
         notificationChannel.enableVibration(false);
@@ -59,28 +59,25 @@ public final class ServiceNotification {
         Notification notification = new Notification();
         // Read back by setWhen below. setShowWhen(true) later makes this time visible.
         notification.when = System.currentTimeMillis();
-        // -1 is Notification.STREAM_DEFAULT.
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         ArrayList people = new ArrayList();
         CharSequence string = context.getString(2131820584);
         // Titles are capped at 5120 characters
         if (string != null && string.length() > 5120) {
             string = string.subSequence(0, 5120);
         }
-        // Bit 2 is FLAG_ONGOING_EVENT. It is read back into setOngoing(true), so the user cannot
-        // swipe the notification away.
-        notification.flags |= 2;
+        // Read back into setOngoing(true), so the user cannot swipe the notification away.
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notification.icon = 2131230877;
-        // -17 is ~16, which clears FLAG_AUTO_CANCEL, so setAutoCancel below receives false.
-        notification.flags &= -17;
+        // Cleared, so setAutoCancel below receives false.
+        notification.flags &= ~Notification.FLAG_AUTO_CANCEL;
         new ArrayList();
         Bundle extras = new Bundle();
         Notification.Builder builder = i.a(context, "alto_service");
-        builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(string).setContentText(null).setContentInfo(null).setContentIntent(null).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 128) != 0).setNumber(0).setProgress(0, 0, false);
+        builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle(string).setContentText(null).setContentInfo(null).setContentIntent(null).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0).setProgress(0, 0, false);
         B.g_2.b(builder, null);
-        // Priority -1 is PRIORITY_LOW. It only applies where importance is not decided by a
-        // channel.
-        builder.setSubText(null).setUsesChronometer(false).setPriority(-1);
+        // The priority only applies where importance is not decided by a channel.
+        builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_LOW);
         Iterator it = items.iterator();
         if (it.hasNext()) {
             n0.a_2.s(it.next());
@@ -139,7 +136,7 @@ public final class ServiceNotification {
             throw null;
         }
         // The two calls in this block are made only on API 29 or later.
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             j_2.a(builder, true);
             j_2.b(builder, null);
         }

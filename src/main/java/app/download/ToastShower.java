@@ -36,9 +36,8 @@ public final class ToastShower extends i implements p_2 {
     @Override
     public final Object n(Object obj) {
         Y4.a_2.d(obj);
-        // 0 is Toast.LENGTH_SHORT; messageRes is a string resource id, and Toast.makeText needs a
-        // thread with a Looper.
-        Toast.makeText(this.owner.context, this.messageRes, 0).show();
+        // messageRes is a string resource id, and Toast.makeText needs a thread with a Looper.
+        Toast.makeText(this.owner.context, this.messageRes, Toast.LENGTH_SHORT).show();
         return w_2.a;
     }
 }

@@ -7,8 +7,6 @@ import com.prilazo.alto.service.component.manager.power.WakeManager
 import com.prilazo.alto.service.core.job.CoroutineServiceJob
 
 class HeartbeatJob(private val wakeManager: WakeManager) : CoroutineServiceJob() {
-    override var isLoading: Boolean = false
-
     override fun action(action: ServiceAction) {
         if (action is FirmwareServiceAction.HeartBeat) {
             // Wake-up runs in a coroutine so action returns at once; isLoading stays false because
